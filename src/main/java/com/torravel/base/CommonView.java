@@ -1,0 +1,7 @@
+package com.torravel.base;
+
+/**
+ * Empty marker type; it declares no members.
+ */
+public class CommonView {
+}

@@ -1,0 +1,16 @@
+package com.torravel.base.pojo;
+
+/**
+ * Holds one message string fixed at construction. It may be null.
+ */
+public class MessageEvent {
+    private String mMsg;
+
+    public MessageEvent(String str) {
+        mMsg = str;
+    }
+
+    public String getMsg() {
+        return mMsg;
+    }
+}

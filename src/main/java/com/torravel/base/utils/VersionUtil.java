@@ -1,0 +1,38 @@
+package com.torravel.base.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+
+/**
+ * function :android 版本相关工具
+ */
+public class VersionUtil {
+
+    /**
+     * 是否为7.0 以上的版本
+     */
+    public static boolean isNougatVersion() {
+        return Build.VERSION.SDK_INT >= 24;
+    }
+
+
+    /**
+     * 判断Activity是否destroy
+     */
+    public static boolean isContextValid(Context androidContext) {
+        // Casts without checking, so a non-Activity context throws ClassCastException.
+        Activity activity = (Activity) androidContext;
+        boolean result = true;
+        // isDestroyed() exists only from API 17; older versions can check isFinishing() alone.
+        if (Build.VERSION.SDK_INT >= 17) {
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                result = false;
+            }
+        } else
+            result = !activity.isFinishing();
+
+        return result;
+    }
+
+}

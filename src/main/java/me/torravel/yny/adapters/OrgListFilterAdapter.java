@@ -1,0 +1,39 @@
+package me.torravel.yny.adapters;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.torravel.yny.javabeans.OrgListBean;
+import me.torravel.yny.org.OrgCache;
+
+/**
+ * Fills the org filter with an "全部" entry first, then the orgs from OrgCache.
+ */
+public class OrgListFilterAdapter extends OrgFilterAdapter {
+    public void loadOrgs() {
+        List<Map<String, String>> list = new ArrayList<>();
+
+        Map<String, String> map = new HashMap<>();
+        map.put("name", "全部");
+        map.put("id", "");
+        // Its sign starts non-empty, so "全部" is selected by default and its id is an empty string.
+        map.put("sign", "全部");
+        list.add(map);
+
+        // Without a cached selection the list holds only the "全部" row.
+        if (OrgCache.getSelected() != null) {
+            List<OrgListBean.ContentBean> orgs = OrgCache.getSelected().getContent();
+            for (OrgListBean.ContentBean b : orgs) {
+                map = new HashMap<>();
+                map.put("name", b.getOrganizeName());
+                map.put("id", b.getOrganizeId());
+                map.put("sign", "");
+                list.add(map);
+            }
+        }
+
+        setDatas(list);
+    }
+}
