@@ -271,7 +271,6 @@ public class WebViewActivity extends BaseLocationActivity {
 
         settings.setJavaScriptEnabled(true); // 支持 js
         settings.setAllowFileAccess(false); // 关闭 file 协议
-        settings.setAppCacheEnabled(true); // 开启应用缓存
         settings.setSupportZoom(true); // 缩放需要支持缩放
         settings.setBuiltInZoomControls(builtInZoomControls);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE); // 不使用缓存

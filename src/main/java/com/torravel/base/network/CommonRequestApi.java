@@ -2,9 +2,9 @@ package com.torravel.base.network;
 
 import java.util.Map;
 
-import okhttp3.ab;
-import okhttp3.ag;
-import okhttp3.ai;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -18,7 +18,7 @@ import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
 /**
- * Each call hands back the raw ai body, which Generator reads as a string for the listener.
+ * Each call hands back the raw ResponseBody, which Generator reads as a string for the listener.
  */
 public interface CommonRequestApi {
 
@@ -27,53 +27,53 @@ public interface CommonRequestApi {
      * several slashes fits in this one placeholder.
      */
     @GET("{url}")
-    Call<ai> get(@Path(value = "url", encoded = true) String url,
+    Call<ResponseBody> get(@Path(value = "url", encoded = true) String url,
                             @QueryMap Map<String, Object> params);
 
     @POST("{url}")
-    Call<ai> post(@Path(value = "url", encoded = true) String url,
+    Call<ResponseBody> post(@Path(value = "url", encoded = true) String url,
                             @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @GET("{url}")
-    Call<ai> formGet(@Path(value = "url", encoded = true) String url,
+    Call<ResponseBody> formGet(@Path(value = "url", encoded = true) String url,
                                @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("{url}")
-    Call<ai> formPost(@Path(value = "url", encoded = true) String url,
+    Call<ResponseBody> formPost(@Path(value = "url", encoded = true) String url,
                                 @FieldMap Map<String, Object> params);
 
     @GET("{url}")
-    Call<ai> jsonGet(@Path(value = "url", encoded = true) String url);
+    Call<ResponseBody> jsonGet(@Path(value = "url", encoded = true) String url);
 
     @POST("{url}")
-    Call<ai> jsonPost(@Path(value = "url", encoded = true) String url,
-                             @Body ag requestBody);
+    Call<ResponseBody> jsonPost(@Path(value = "url", encoded = true) String url,
+                             @Body RequestBody requestBody);
 
     /**
      * These url and suburl parts are not marked encoded, so each is percent-encoded, and a slash
      * inside either is escaped instead of splitting the path.
      */
     @GET("{url}/{suburl}")
-    Call<ai> get(@Path(value = "url") String url,
+    Call<ResponseBody> get(@Path(value = "url") String url,
                             @Path(value = "suburl") String surl,
                             @QueryMap Map<String, Object> params);
 
     @POST("{url}/{suburl}")
-    Call<ai> post(@Path(value = "url") String url,
+    Call<ResponseBody> post(@Path(value = "url") String url,
                             @Path(value = "suburl") String surl,
                             @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @GET("{url}/{suburl}")
-    Call<ai> formGet(@Path(value = "url") String url,
+    Call<ResponseBody> formGet(@Path(value = "url") String url,
                                @Path(value = "suburl") String surl,
                                @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("{url}/{suburl}")
-    Call<ai> formPost(@Path(value = "url") String url,
+    Call<ResponseBody> formPost(@Path(value = "url") String url,
                                 @Path(value = "suburl") String surl,
                                 @FieldMap Map<String, Object> params);
 
@@ -82,7 +82,7 @@ public interface CommonRequestApi {
      */
     @Multipart
     @POST("{url}")
-    Call<ai> uploadFile(@Path(value = "url", encoded = true) String url,
-                                  @Part ab.c file);
+    Call<ResponseBody> uploadFile(@Path(value = "url", encoded = true) String url,
+                                  @Part MultipartBody.Part file);
 
 }

@@ -8,11 +8,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.ag;
-import okhttp3.ai;
+import android.os.Handler;
+import android.os.Looper;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -39,22 +42,28 @@ public final class Generator {
      * This must stay above the static block: static initializers run in text order, so the client
      * is set before the block passes it to both Retrofit builders.
      */
-    private static ac defaultClient = createOkhttp(30);
+    private static OkHttpClient defaultClient = createOkhttp(30);
 
-    //缺陷:两个Retrofit仍然硬编码了
+    /**
+     * The two base urls come from the settings yny.api.yinong and yny.api.torravel (system
+     * properties), so a run or a test can point them at another server; callbacks reach the main
+     * looper as Retrofit does on a device.
+     */
     static {
         // Retrofit requires a base URL ending in "/". Relative urls without a leading slash
         // resolve under /api/.
         defaultRetrofit = new Retrofit.Builder()
-                .baseUrl("http://service-a.example/api/")
+                .baseUrl(System.getProperty("yny.api.yinong", "http://service-a.example/api/"))
                 .addConverterFactory(new StringConverterFactory())
                 .client(defaultClient)
+                .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable))
                 .build();
 
         torravelRetrofit = new Retrofit.Builder()
-                .baseUrl("https://service-b.example/api/")
+                .baseUrl(System.getProperty("yny.api.torravel", "https://service-b.example/api/"))
                 .addConverterFactory(new StringConverterFactory())
                 .client(defaultClient)
+                .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable))
                 .build();
     }
 
@@ -105,7 +114,7 @@ public final class Generator {
                 break;
         }
 
-        Call<ai> request;
+        Call<ResponseBody> request;
         switch (method_type) {
             case API_METHOD_GET:
                 // GET sends params as a query string, and POST sends them as form fields.
@@ -121,15 +130,15 @@ public final class Generator {
 
         // Retrofit delivers these callbacks on its callback executor, which is the main thread on
         // Android.
-        request.enqueue(new Callback<ai>() {
+        request.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull Call<ai> call,
-                                   @NonNull Response<ai> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call,
+                                   @NonNull Response<ResponseBody> response) {
                 handleResponse(call, response, listener);
             }
 
             @Override
-            public void onFailure(@NonNull Call<ai> call,
+            public void onFailure(@NonNull Call<ResponseBody> call,
                                   @NonNull Throwable t) {
 
                 handleError(call, t, listener);
@@ -156,29 +165,29 @@ public final class Generator {
                 rapi = createService(CommonRequestApi.class);
                 break;
         }
-        Call<ai> request;
+        Call<ResponseBody> request;
         switch (method_type) {
             case API_METHOD_GET:
                 request = rapi.jsonGet(url);
                 break;
             case API_METHOD_POST:
-                request = rapi.jsonPost(url, ag.create(json.toString(),aa.b("application/json")));
+                request = rapi.jsonPost(url, RequestBody.create(json.toString(),MediaType.get("application/json")));
                 break;
             default:
                 // Unlike the form overload, the fallback here is POST.
-                request = rapi.jsonPost(url, ag.create(json.toString(),aa.b("application/json")));
+                request = rapi.jsonPost(url, RequestBody.create(json.toString(),MediaType.get("application/json")));
                 break;
         }
 
-        request.enqueue(new Callback<ai>() {
+        request.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull Call<ai> call,
-                                   @NonNull Response<ai> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call,
+                                   @NonNull Response<ResponseBody> response) {
                 handleResponse(call, response, listener);
             }
 
             @Override
-            public void onFailure(@NonNull Call<ai> call,
+            public void onFailure(@NonNull Call<ResponseBody> call,
                                   @NonNull Throwable t) {
                 handleError(call, t, listener);
             }
@@ -227,18 +236,18 @@ public final class Generator {
         //获取服务请求的API实例
         CommonRequestApi rapi = createService(CommonRequestApi.class);
         //封装Retrofit的RequestBody
-        ag image_body = ag.create(file,aa.b("image/jpg"));
+        RequestBody image_body = RequestBody.create(file,MediaType.get("image/jpg"));
         //生成请求的file参数 MultipartBody.Part
-        ab.c part = ab.c.a("file",file.getName(),image_body);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file",file.getName(),image_body);
         //异步请求易农通server，回调请求结果
-         rapi.uploadFile(url, part).enqueue(new Callback<ai>() {
+         rapi.uploadFile(url, part).enqueue(new Callback<ResponseBody>() {
              @Override
-             public void onResponse(@NonNull Call<ai> call, @NonNull Response<ai> response) {
+             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                  handleResponse(call, response, listener);
              }
 
              @Override
-             public void onFailure(@NonNull Call<ai> call, @NonNull Throwable t) {
+             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                  handleError(call,t,listener);
              }
          });
@@ -252,12 +261,12 @@ public final class Generator {
     public static String uploadYnyImage(String url,File file) {
         CommonRequestApi rapi = createService(CommonRequestApi.class);
         //封装Retrofit的RequestBody
-        ag image_body = ag.create(file,aa.b("image/jpg"));
+        RequestBody image_body = RequestBody.create(file,MediaType.get("image/jpg"));
         //生成请求的file参数 MultipartBody.Part
-        ab.c part = ab.c.a("file",file.getName(),image_body);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file",file.getName(),image_body);
         //同步请求易农通server，获取请求结果
         try {
-            Response<ai> res = rapi.uploadFile(url, part).execute();
+            Response<ResponseBody> res = rapi.uploadFile(url, part).execute();
             return res.body() == null ? "" : res.body().string();
         } catch (final Exception e) {
             e.printStackTrace();
@@ -280,7 +289,7 @@ public final class Generator {
      * The HTTP status is not checked, so an error status that carries a body still goes to
      * onSuccess.
      */
-    private static void handleResponse(@NonNull Call<ai> call, @NonNull Response<ai> response,CommonOkhttpReqListener listener) {
+    private static void handleResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response,CommonOkhttpReqListener listener) {
         try {
             listener.onSuccess(response.body() == null ? "" : response.body().string());
         } catch (IOException e) {
@@ -295,7 +304,7 @@ public final class Generator {
     /**
      * onError receives null when the throwable has no message.
      */
-    private static void handleError(@NonNull Call<ai> call, @NonNull Throwable throwable,CommonOkhttpReqListener listener) {
+    private static void handleError(@NonNull Call<ResponseBody> call, @NonNull Throwable throwable,CommonOkhttpReqListener listener) {
         throwable.printStackTrace();
         listener.onError(throwable.getMessage());
     }
@@ -305,12 +314,12 @@ public final class Generator {
     /**
      * The one value, in seconds, is passed to all three builder setters.
      */
-    private static ac createOkhttp(final int connectTimeout) {
-        ac.a_2 builder = new ac.a_2();
-        builder.b(connectTimeout, TimeUnit.SECONDS);
-        builder.d(connectTimeout, TimeUnit.SECONDS);
-        builder.c(connectTimeout, TimeUnit.SECONDS);
-        return builder.E();
+    private static OkHttpClient createOkhttp(final int connectTimeout) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(connectTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(connectTimeout, TimeUnit.SECONDS);
+        return builder.build();
     }
 
 

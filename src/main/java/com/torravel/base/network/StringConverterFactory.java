@@ -2,33 +2,33 @@ package com.torravel.base.network;
 
 import android.util.Log;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.aa;
-import okhttp3.ag;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public class StringConverterFactory extends Converter.Factory {
     @Override
-    public Converter<?, ag> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return new objRequetBodyConverter();
     }
 
-    static class objRequetBodyConverter implements Converter<Object, ag> {
+    static class objRequetBodyConverter implements Converter<Object, RequestBody> {
         @Override
-        public ag convert(Object value) throws IOException {
-            f gson = new f();
+        public RequestBody convert(Object value) throws IOException {
+            Gson gson = new Gson();
             // The whole serialized body is logged at info level.
-            String json = gson.b(value);
+            String json = gson.toJson(value);
             Log.i("StringConverter", "convert: json = " + json);
             // Whatever the value, the result is sent as application/json.
-            return ag.create(aa.b("application/json"), json);
+            return RequestBody.create(MediaType.get("application/json"), json);
         }
     }
 }

@@ -63,7 +63,7 @@ public class ToastUtils {
     }
 
     public static String getDefaultErrorMsg(String message, String defaultMsg) {
-        return getDefaultErrorMsg(message, BaseApplication.a(), defaultMsg);
+        return getDefaultErrorMsg(message, BaseApplication.getInstance(), defaultMsg);
     }
 
     /**
@@ -79,11 +79,11 @@ public class ToastUtils {
      */
     @UiThread
     public static void showToast(String msg) {
-        showToast(BaseApplication.a(), msg);
+        showToast(BaseApplication.getInstance(), msg);
     }
 
     public static void showToast(int strRes) {
-        showToast(BaseApplication.a(), BaseApplication.a().getResources().getString(strRes));
+        showToast(BaseApplication.getInstance(), BaseApplication.getInstance().getResources().getString(strRes));
     }
 
     @UiThread
@@ -95,7 +95,7 @@ public class ToastUtils {
          */
         // 如果不是有效的Activity，转换成AppContext
         if (!(ctx instanceof Activity) || !isValidContext(ctx)) {
-            ctx = BaseApplication.a();
+            ctx = BaseApplication.getInstance();
         }
 
         Toast toast = new Toast(ctx);

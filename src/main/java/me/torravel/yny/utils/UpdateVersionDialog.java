@@ -33,11 +33,11 @@ import java.util.List;
 
 import me.torravel.yny.BaseActivity;
 
-import okhttp3.ac;
-import okhttp3.af;
-import okhttp3.ah;
-import okhttp3.f;
-import okhttp3.g;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 应用升级dialog
@@ -164,14 +164,14 @@ public class UpdateVersionDialog extends BaseActivity {
             return;
         }
         showDownloadDialog();
-        ac okHttpClient = new ac();
+        OkHttpClient okHttpClient = new OkHttpClient();
 
-        af request = new af.a_2()
-                .b(url)
-                .i();
-        okHttpClient.a(request).a(new g() {
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(f call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -181,21 +181,21 @@ public class UpdateVersionDialog extends BaseActivity {
             }
 
             @Override
-            public void onResponse(f call, final ah response) {
+            public void onResponse(Call call, final Response response) {
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
-                    if (response == null || response.z() == null) {
+                    if (response == null || response.body() == null) {
                         onError();
                         return;
                     }
-                    long total = response.z().contentLength();
+                    long total = response.body().contentLength();
                     maxValue = total;
                     progressBar.setMax(100);
                     process = 0;
-                    is = response.z().byteStream();
+                    is = response.body().byteStream();
                     File file = new File(Environment.getExternalStorageDirectory(), "Yinongyun.apk");
                     fos = new FileOutputStream(file);
                     while ((len = is.read(buf)) != -1) {

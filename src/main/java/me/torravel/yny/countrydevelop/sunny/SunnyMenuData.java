@@ -49,7 +49,7 @@ public final class SunnyMenuData {
             new SunnyBean(45, R.drawable.im_sunny_10, R.string.the_villagers_representative_meeting_decides_matters),
             new SunnyBean(43, R.drawable.im_sunny_11, R.string.material_and_fund_receiving_management),
             new SunnyBean(44, R.drawable.im_sunny_12, R.string.assist_the_government_in_its_work),
-            new SunnyBean(42, R.drawable.im_sunny_13, false, BaseApplication.a().getString(R.string.financial_revenues),
+            new SunnyBean(42, R.drawable.im_sunny_13, false, BaseApplication.getInstance().getString(R.string.financial_revenues),
                     FinancialListActivity.class),
             new SunnyBean(50, R.drawable.im_sunny_14, R.string.agriculture_allowance),
             new SunnyBean(49, R.drawable.im_sunny_15, R.string.land_transfer),

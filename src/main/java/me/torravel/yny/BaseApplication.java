@@ -1,0 +1,25 @@
+package me.torravel.yny;
+
+import android.app.Application;
+
+import com.torravel.base.utils.SharePreferenceUtil;
+
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+    private static SharePreferenceUtil sharePreferenceUtil;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static SharePreferenceUtil getSharePreferenceUtil() {
+        return sharePreferenceUtil;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        sharePreferenceUtil = new SharePreferenceUtil(this);
+    }
+}
