@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.torravel.base.utils.SharePreferenceUtil;
 
+import me.torravel.yny.user.UserSession;
+
 public class BaseApplication extends Application {
     private static BaseApplication instance;
     private static SharePreferenceUtil sharePreferenceUtil;
@@ -21,5 +23,6 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         sharePreferenceUtil = new SharePreferenceUtil(this);
+        UserSession.autoLogin();
     }
 }

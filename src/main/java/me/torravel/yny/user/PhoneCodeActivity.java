@@ -103,8 +103,8 @@ public abstract class PhoneCodeActivity extends BaseActivity {
                 onConfirm(phoneCodePhoneEt.getText(), phoneCodePhoneCodeEt.getText());
                 break;
             case com.nongwei.nongwapplication.R.id.protrocal_tv:
-                WebViewActivity.builder().url("http://service.example/ynyfile/ynyUser.html")
-                        .setOption(false).start(mContext);
+                WebViewActivity.builder().setUrl("http://service.example/ynyfile/ynyUser.html")
+                        .setShare(false).start(mContext);
                 break;
         }
 

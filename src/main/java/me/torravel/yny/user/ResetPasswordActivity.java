@@ -94,7 +94,7 @@ public class ResetPasswordActivity extends BaseActivity {
         String pwdmd5 = StringUtil.getMD5(pwd);
         if (reset) {
             YinongAPI.sms.changePwd(phone, smsCode, pwdmd5,
-                    new UserSession.LoginCallback(phone, smsCode, pwdmd5) {
+                    new UserSession.LoginCallback(phone, pwdmd5, UserSession.LOGIN_TYPE_PASSWORD) {
                         @Override
                         public void onCheckdResult(String response) {
                             super.onCheckdResult(response);
@@ -104,7 +104,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     });
         } else {
             YinongAPI.sms.findPassWord(phone, pwdmd5, smsCode,
-                    new UserSession.LoginCallback(phone, pwdmd5, smsCode) {
+                    new UserSession.LoginCallback(phone, pwdmd5, UserSession.LOGIN_TYPE_PASSWORD) {
                         @Override
                         public void onCheckdResult(String response) {
                             super.onCheckdResult(response);

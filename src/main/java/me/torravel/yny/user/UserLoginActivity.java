@@ -218,8 +218,8 @@ public class UserLoginActivity extends BaseActivity {
             @Override
             public void onClick(@NonNull View view) {
                 WebViewActivity.builder()
-                        .url("http://agri.example/files/userAgreement.html")
-                        .setFlag(false)
+                        .setUrl("http://agri.example/files/userAgreement.html")
+                        .setShare(false)
                         .start(mContext);
             }
         },0,text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
