@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g.a.f;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.torravel.base.R;
 
 import java.util.HashSet;
@@ -55,11 +55,11 @@ public class MyImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String source) {
         // The returned drawable starts empty. onResourceReady later sets its bounds and content.
         final UrlDrawableGlide result = new UrlDrawableGlide();
-        ((k) ((k) b_2.c(mContext).b(source).d(true)).a(j.b)).a(new ImageGetterViewTarget(mTextView, result));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(source).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(new ImageGetterViewTarget(mTextView, result));
         return result;
     }
 
-    private class ImageGetterViewTarget extends f<TextView, Drawable> {
+    private class ImageGetterViewTarget extends CustomViewTarget<TextView, Drawable> {
 
         private final UrlDrawableGlide mDrawable;
 
@@ -72,7 +72,7 @@ public class MyImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.g.b.f<? super Drawable> transition) {
+        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
             Rect bounds;
             if (resource.getIntrinsicWidth() > 100) {
                 // scale the image to the width of the view

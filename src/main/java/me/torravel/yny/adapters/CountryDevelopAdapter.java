@@ -57,11 +57,11 @@ public class CountryDevelopAdapter extends BaseRecyclerAdapter {
         myHolder.contentTv.setText(bean.getAbstractor());
         // The source icon shows only when the item names a source.
         myHolder.infoFromIcon.setVisibility(TextUtils.isEmpty(bean.getInfoFrom()) ? View.GONE : View.VISIBLE);
-        ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.c(holder.itemView.getContext())
-                .b(bean.getPreviewImage())
-                .a(com.bumptech.glide.load.b.j.a))
-                .a(R.drawable.default_21))
-                .a(myHolder.coverIv);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(bean.getPreviewImage())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .placeholder(R.drawable.default_21))
+                .into(myHolder.coverIv);
     }
 
     /**

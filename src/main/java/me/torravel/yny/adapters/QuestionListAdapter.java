@@ -73,7 +73,7 @@ public class QuestionListAdapter extends BaseRecyclerAdapter {
                 }
             }
             // default_21 is passed through the call named a before the load target is set.
-            Glide.with(viewHolder.itemView.getContext()).load(url).a(R.drawable.default_21).into(viewHolder.imageIv);
+            Glide.with(viewHolder.itemView.getContext()).load(url).placeholder(R.drawable.default_21).into(viewHolder.imageIv);
         } else {
             viewHolder.imageIv.setVisibility(View.GONE);
         }

@@ -8,8 +8,8 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torravel.base.R;
 import com.torravel.base.views.CustomAcitonBar;
 import com.torravel.base.views.PinchImageView;
@@ -53,10 +53,10 @@ public class ImageActivity extends BaseActivity{
 	}
 
 	private void loadImage() {
-		b_2.c(mContext)
-			.b(imageUrl)
-			.a(j.a)
-			.a(imageIv);
+		Glide.with(mContext)
+			.load(imageUrl)
+			.diskCacheStrategy(DiskCacheStrategy.ALL)
+			.into(imageIv);
 	}
 
 	private void readUrlFromIntent() {

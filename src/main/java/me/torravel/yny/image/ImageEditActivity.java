@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torravel.base.R;
 import com.torravel.base.utils.image.GlideBitmapRotateTransformation;
 import com.torravel.base.views.CustomAcitonBar;
@@ -101,11 +101,11 @@ public class ImageEditActivity extends BaseActivity{
 		}
 		if (imageUri == null) return;
 
-		b_2.c(mContext)
-			.b(imageUri)
-			.a(j.b)
-			.a(new GlideBitmapRotateTransformation(degree))
-			.a(editIv);
+		Glide.with(mContext)
+			.load(imageUri)
+			.diskCacheStrategy(DiskCacheStrategy.NONE)
+			.transform(new GlideBitmapRotateTransformation(degree))
+			.into(editIv);
 	}
 
 	/**

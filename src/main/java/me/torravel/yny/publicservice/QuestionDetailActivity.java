@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torravel.base.R;
 import com.torravel.base.utils.JsonUtil;
 import com.torravel.base.utils.image.GlideCircleTransForm;
@@ -209,12 +209,12 @@ public class QuestionDetailActivity extends BaseActivity {
                 // URL the icons are left as they are.
                 if (!TextUtils.isEmpty(beanInfo.getImage())) {
                     for (ImageView iconView : askIconViews) {
-                        com.bumptech.glide.b_2.c(QuestionDetailActivity.this.mContext)
-                                .b(beanInfo.getImage())
-                                .a(j.b)
-                                .a(new GlideCircleTransForm())
-                                .a(com.nongwei.nongwapplication.R.drawable.im_dialogue_1)  //无图片时
-                                .a(iconView);
+                        com.bumptech.glide.Glide.with(QuestionDetailActivity.this.mContext)
+                                .load(beanInfo.getImage())
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .transform(new GlideCircleTransForm())
+                                .placeholder(com.nongwei.nongwapplication.R.drawable.im_dialogue_1)  //无图片时
+                                .into(iconView);
                     }
                 }
             }
@@ -252,8 +252,8 @@ public class QuestionDetailActivity extends BaseActivity {
                     imgView.setTag(imgUrl);
                     layout.setVisibility(View.VISIBLE);
                     //显示图片
-                    com.bumptech.glide.b_2.c(mContext).b(imgUrl).a(j.a)
-                            .a(com.nongwei.nongwapplication.R.drawable.default_21).a(imgView);
+                    com.bumptech.glide.Glide.with(mContext).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(com.nongwei.nongwapplication.R.drawable.default_21).into(imgView);
                 }
             }
         }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.b.a.e;
-import com.bumptech.glide.load.d.a.h;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -13,7 +13,7 @@ import java.security.MessageDigest;
  * Rotates each loaded bitmap by a fixed angle through ImageUtil.toturn; outWidth, outHeight and
  * the pool are not used.
  */
-public class GlideBitmapRotateTransformation extends h {
+public class GlideBitmapRotateTransformation extends BitmapTransformation {
 
     private float rotateRotationAngle = 0f;
 
@@ -23,7 +23,7 @@ public class GlideBitmapRotateTransformation extends h {
     }
 
     @Override
-    protected Bitmap transform(e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The cast drops any fraction, so 90.7f rotates by 90 and -45.9f by -45.
         Bitmap bitmap = ImageUtil.toturn(toTransform, (int)rotateRotationAngle);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.torravel.base.utils.VersionUtil;
 
 public class GlideUtils {
@@ -14,15 +14,15 @@ public class GlideUtils {
      */
     public static void loadImageByUrl(Context context, String imageUrl, int defaultResId, ImageView imageView) {
         if(VersionUtil.isContextValid(context)) {
-            // The same chain with m() in place of k() is loadImageByUrlCenter, so k() and m() set
-            // the two scale modes this class offers.
-            b_2.c(context).b(imageUrl).a(defaultResId).k().a(imageView);
+            // The same chain with fitCenter() in place of centerCrop() is loadImageByUrlCenter, so
+            // the two set the two scale modes this class offers.
+            Glide.with(context).load(imageUrl).placeholder(defaultResId).centerCrop().into(imageView);
         }
     }
 
     public static void loadImageByUrlCenter(Context context, String imageUrl, int defaultResId, ImageView imageView) {
         if(VersionUtil.isContextValid(context)) {
-            b_2.c(context).b(imageUrl).a(defaultResId).m().a(imageView);
+            Glide.with(context).load(imageUrl).placeholder(defaultResId).fitCenter().into(imageView);
         }
     }
 
@@ -31,39 +31,39 @@ public class GlideUtils {
     }
 
     /**
-     * fitCenter is never read; this overload always takes the k() chain and only adds e(width,
-     * height).
+     * fitCenter is never read; this overload always takes the centerCrop() chain and only adds
+     * override(width, height).
      */
     public static void loadImageByUrl(Context context, String imageUrl, int defaultResId, ImageView imageView, int width, int height, boolean fitCenter) {
         if(VersionUtil.isContextValid(context)) {
-            b_2.c(context).b(imageUrl).a(defaultResId).k().e(width, height).a(imageView);
+            Glide.with(context).load(imageUrl).placeholder(defaultResId).centerCrop().override(width, height).into(imageView);
         }
     }
 
     public static void loadImageByByte(Context context, byte[] bytes, int defaultResId, ImageView imageView) {
         if(VersionUtil.isContextValid(context)) {
-            // Only the byte loader adds s() before the placeholder; the circle byte loader leaves
-            // it out.
-            b_2.c(context).b(bytes).s().a(defaultResId).k().a(imageView);
+            // Only the byte loader adds dontAnimate() before the placeholder; the circle byte
+            // loader leaves it out.
+            Glide.with(context).load(bytes).dontAnimate().placeholder(defaultResId).centerCrop().into(imageView);
         }
     }
 
     public static void loadCircleImageByUrl(Context context, String imageUrl, int defaultResId, ImageView imageView) {
         if(VersionUtil.isContextValid(context)) {
             // A new GlideCircleTransForm is built on every call.
-            b_2.c(context).b(imageUrl).a(defaultResId).a(new GlideCircleTransForm()).a(imageView);
+            Glide.with(context).load(imageUrl).placeholder(defaultResId).transform(new GlideCircleTransForm()).into(imageView);
         }
     }
 
     public static void loadCircleImageByByte(Context context, byte[] bytes,  int defaultResId, ImageView imageView) {
         if(VersionUtil.isContextValid(context)) {
-            b_2.c(context).b(bytes).a(defaultResId).a(new GlideCircleTransForm()).a(imageView);
+            Glide.with(context).load(bytes).placeholder(defaultResId).transform(new GlideCircleTransForm()).into(imageView);
         }
     }
 
     public static void loadCircleImageByBitmap(Context context, Bitmap bitmap, int defaultResId, ImageView imageView) {
         if(VersionUtil.isContextValid(context)) {
-            b_2.c(context).b(bitmap).a(defaultResId).a(new GlideCircleTransForm()).a(imageView);
+            Glide.with(context).load(bitmap).placeholder(defaultResId).transform(new GlideCircleTransForm()).into(imageView);
         }
     }
 

@@ -244,7 +244,7 @@ public class YinongInfoActivity extends BaseActivity implements RadioGroup.OnChe
         }
         ((RequestBuilder) Glide.with(mContext)
                 .load(imgUrl)
-                .a(com.nongwei.nongwapplication.R.drawable.default_21))
+                .placeholder(com.nongwei.nongwapplication.R.drawable.default_21))
                 .into(yinongInfoIv);
         ynNameTv.setText(detail.getYnName());
         // INVISIBLE rather than GONE keeps the address row's space in the layout when there is no
