@@ -10,11 +10,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.torravel.base.utils.StringUtil;
+
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import me.torravel.yny.network.YinongAPI;
+import me.torravel.yny.user.UserSession;
+
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import yny.backend.BackendServer;
@@ -36,6 +42,24 @@ public abstract class AppTestBase {
         System.setProperty("yny.api.torravel", backend.getBaseUrl());
         System.setProperty("yny.location", "31.2304,121.4737");
         return backend;
+    }
+
+    /**
+     * Each test starts logged out: the session lives in static fields that outlast a test.
+     */
+    @Before
+    public void clearSession() {
+        UserSession.clearSession();
+    }
+
+    /**
+     * Logs in with phone and password through the app's own login call.
+     */
+    protected static void login(String phone, String password) {
+        String md5 = StringUtil.getMD5(password);
+        YinongAPI.sms.login(phone, md5, UserSession.LOGIN_TYPE_PASSWORD,
+                new UserSession.LoginCallback(phone, md5, UserSession.LOGIN_TYPE_PASSWORD));
+        waitUntil(() -> !UserSession.sessionSign.isEmpty());
     }
 
     /**
