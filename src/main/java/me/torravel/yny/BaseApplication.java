@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.torravel.base.utils.SharePreferenceUtil;
 
+import me.torravel.yny.org.OrgCache;
 import me.torravel.yny.user.UserSession;
 
 public class BaseApplication extends Application {
@@ -24,5 +25,6 @@ public class BaseApplication extends Application {
         instance = this;
         sharePreferenceUtil = new SharePreferenceUtil(this);
         UserSession.autoLogin();
+        OrgCache.loadOrgList(null);
     }
 }

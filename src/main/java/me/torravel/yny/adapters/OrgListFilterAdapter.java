@@ -23,8 +23,8 @@ public class OrgListFilterAdapter extends OrgFilterAdapter {
         list.add(map);
 
         // Without a cached selection the list holds only the "全部" row.
-        if (OrgCache.getSelected() != null) {
-            List<OrgListBean.ContentBean> orgs = OrgCache.getSelected().getContent();
+        if (OrgCache.getOrgList() != null) {
+            List<OrgListBean.ContentBean> orgs = OrgCache.getOrgList().getContent();
             for (OrgListBean.ContentBean b : orgs) {
                 map = new HashMap<>();
                 map.put("name", b.getOrganizeName());
