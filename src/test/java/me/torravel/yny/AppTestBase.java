@@ -14,7 +14,9 @@ import com.torravel.base.utils.StringUtil;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import me.torravel.yny.network.YinongAPI;
@@ -87,20 +89,47 @@ public abstract class AppTestBase {
      */
     protected static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        for (View root : windows(activity)) {
+            collectTexts(root, texts);
+        }
+        return texts;
+    }
+
+    /**
+     * A view of the activity or of one of its open dialogs.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T findView(Activity activity, int id) {
+        for (View root : windows(activity)) {
+            View view = root.findViewById(id);
+            if (view != null) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> windows(Activity activity) {
+        Set<Dialog> dialogs = new LinkedHashSet<>();
         if (activity instanceof FragmentActivity) {
             for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
-                if (dialog != null && dialog.isShowing()) {
-                    collectTexts(dialog.getWindow().getDecorView(), texts);
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                    dialogs.add(((DialogFragment) fragment).getDialog());
                 }
             }
         }
         Dialog latest = ShadowDialog.getLatestDialog();
-        if (latest != null && latest.isShowing() && latest.getOwnerActivity() == activity) {
-            collectTexts(latest.getWindow().getDecorView(), texts);
+        if (latest != null && latest.getOwnerActivity() == activity) {
+            dialogs.add(latest);
         }
-        return texts;
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        for (Dialog dialog : dialogs) {
+            if (dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
     }
 
     private static void collectTexts(View view, List<String> texts) {
