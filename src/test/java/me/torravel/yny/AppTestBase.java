@@ -22,7 +22,9 @@ import java.util.function.BooleanSupplier;
 import me.torravel.yny.network.YinongAPI;
 import me.torravel.yny.user.UserSession;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowDialog;
 
 import yny.backend.BackendServer;
@@ -47,11 +49,29 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Runs before the first test's application is created, so the server and its settings are in
+     * place before the application's start requests fix Generator's base urls for the whole run.
+     */
+    @BeforeClass
+    public static void startServerFirst() {
+        server.getBaseUrl();
+    }
+
+    /**
      * Each test starts logged out: the session lives in static fields that outlast a test.
      */
     @Before
     public void clearSession() {
         UserSession.clearSession();
+    }
+
+    /**
+     * Runs what a test left queued on the main looper: ButterKnife enables its debounced clicks
+     * again through a posted task, and a dropped one would swallow the next test's first click.
+     */
+    @After
+    public void runQueuedTasks() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /**

@@ -19,7 +19,7 @@ import me.torravel.yny.javabeans.OneWebCategoryComBean;
 /**
  * Grid-style category list that shows a circular image and a name for each OneWebCategoryComBean.
  */
-public class OneWebCategoryAdapter extends BaseRecyclerAdapter {
+public class OneWebCategoryAdapter extends BaseRecyclerAdapter<OneWebCategoryComBean> {
 
     /**
      * Given to GlideUtils for image loading, so it must be valid for as long as the adapter binds
@@ -28,7 +28,7 @@ public class OneWebCategoryAdapter extends BaseRecyclerAdapter {
     private Context context;
 
     @Override
-    public void onBind(RecyclerView.ViewHolder viewHolder, int i, Object data) {
+    public void onBind(RecyclerView.ViewHolder viewHolder, int i, OneWebCategoryComBean data) {
         bindItem(viewHolder, i, (OneWebCategoryComBean) data);
     }
 

@@ -193,6 +193,7 @@ public class SolveByNetGuidanceActivity extends BaseActivity {
         itemCode = getIntent().getStringExtra("stItemCode");  // 事项大类编号
 
         actionBarView.setTitleText(subitemName);
+        actionBarView.setListener(this);
     }
 
     /**
@@ -367,10 +368,11 @@ public class SolveByNetGuidanceActivity extends BaseActivity {
 
         // 办理流程
         if (!TextUtils.isEmpty(itemDetail.getJflowChart())) {
-            // As with showFieldIfPresent, this only ever sets the views to VISIBLE. After a tab
-            // switch, a field shown for an earlier tab stays visible.
             handlingProceduresTextTv.setVisibility(View.VISIBLE);
             handlingProceduresTv.setVisibility(View.VISIBLE);
+        } else {
+            handlingProceduresTextTv.setVisibility(View.GONE);
+            handlingProceduresTv.setVisibility(View.GONE);
         }
 
         // 咨询方式
@@ -387,13 +389,16 @@ public class SolveByNetGuidanceActivity extends BaseActivity {
      * @param detail   详情内容
      */
     private void showFieldIfPresent(View textTv, TextView detailTv, String detail) {
-        // Empty or null detail leaves the title and text views untouched. Views are never hidden
-        // here, and the consultation text always contains its fixed labels, so it is always shown.
+        // Empty or null detail hides the title and text views. The consultation text always
+        // contains its fixed labels, so it is always shown.
         if (!TextUtils.isEmpty(detail)) {
             textTv.setVisibility(View.VISIBLE);
             detailTv.setVisibility(View.VISIBLE);
 
             detailTv.setText(detail);
+        } else {
+            textTv.setVisibility(View.GONE);
+            detailTv.setVisibility(View.GONE);
         }
     }
 }

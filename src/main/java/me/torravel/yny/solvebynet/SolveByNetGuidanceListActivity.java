@@ -78,6 +78,7 @@ public class SolveByNetGuidanceListActivity extends BaseActivity
     // A missing extra yields 0.
     categoryId = getIntent().getLongExtra("categoryId", 0);
     actionBarView.setTitleText(categoryName);
+    actionBarView.setListener(this);
     initListView();
     // The first load shows a progress dialog. Pull gestures load without it.
     loadData(true, true);
