@@ -38,6 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected static final BackendServer server = startServer();
 
+    static BackendServer backend() {
+        return server;
+    }
+
     private static BackendServer startServer() {
         BackendServer backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
         System.setProperty("yny.api.yinong", backend.getBaseUrl());
