@@ -27,8 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebViewActivityTest extends AppTestBase {
 
     private WebViewActivity open(WebViewActivity.WebViewBuilder builder) {
-        builder.start(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        builder.start(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;

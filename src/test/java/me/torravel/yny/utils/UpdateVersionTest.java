@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -55,10 +56,11 @@ public class UpdateVersionTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         UpdateVersionDialog dialog = Robolectric.buildActivity(UpdateVersionDialog.class, dialogIntent).setup().get();
         dialog.findViewById(R.id.common_dialog_ok).performClick();
-        waitUntil(() -> shadowOf(dialog).peekNextStartedActivityForResult() != null);
-
-        Intent installer = shadowOf(dialog).getNextStartedActivityForResult().intent;
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, installer.getAction());
+        // the installer asks first for the right to install from this app
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(dialog).getNextStartedActivityForResult();
+            return started != null && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(started.intent.getAction());
+        });
         File apk = new File(Environment.getExternalStorageDirectory(), "Yinongyun.apk");
         assertTrue(apk.length() > 0);
         assertEquals(100, dialog.<android.widget.ProgressBar>findViewById(R.id.progress_bar).getProgress());
