@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.nongwei.nongwapplication.R;
 import com.umeng.a.d;
 
+import me.torravel.yny.publicinfo.PublicInfoFragment;
 import me.torravel.yny.utils.UmengHelper;
 import me.torravel.yny.utils.UpdateVersionDialog;
 import me.torravel.yny.utils.UpdateVersionHelper;
@@ -80,6 +81,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int checkedId) {
         switch (checkedId) {
+            case R.id.public_info_rb:
+                return new PublicInfoFragment();
             default:
                 return null;
         }

@@ -63,7 +63,7 @@ public class PublicInfoAdapter extends BaseRecyclerAdapter{
             holder.bottomDivider.setVisibility(View.VISIBLE);
         }
         //时间logic
-        if(position>0&&DateFormatUtil.isTheSameday(mDatas.get(position-1).getPublishDate(),rowsBean.getPublishDate())){
+        if(position>0&&DateFormatUtil.isTheSameday(((PublicInfoListBean.DataBean.RowsBean)mDatas.get(position-1)).getPublishDate(),rowsBean.getPublishDate())){
             holder.dotView.setVisibility(View.VISIBLE);
             holder.dateTv.setVisibility(View.GONE);
         }else{
@@ -75,7 +75,7 @@ public class PublicInfoAdapter extends BaseRecyclerAdapter{
         }
         // The year is shown when the next row falls in a different year; the last row never shows
         // it.
-        if(position<mDatas.size()-1&&mDatas.size()>1&&!DateFormatUtil.isTheSameYear(mDatas.get(position+1).getPublishDate(),rowsBean.getPublishDate())){
+        if(position<mDatas.size()-1&&mDatas.size()>1&&!DateFormatUtil.isTheSameYear(((PublicInfoListBean.DataBean.RowsBean)mDatas.get(position+1)).getPublishDate(),rowsBean.getPublishDate())){
             holder.dateYearTv.setVisibility(View.VISIBLE);
             holder.dateYearTv.setText(DateFormatUtil.getYearOfDate(rowsBean.getPublishDate())+"年");
         }else{

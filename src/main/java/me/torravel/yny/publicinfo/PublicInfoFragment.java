@@ -175,7 +175,7 @@ public class PublicInfoFragment extends BaseListActivity {
                 announcementTrIv.setVisibility(View.VISIBLE);
                 infoType = 1;
                 adapter.setTagMode(infoType);
-                resetPage(true);
+                resetPageIndex(true);
                 loadList(true, true);
 
                 break;
@@ -183,7 +183,7 @@ public class PublicInfoFragment extends BaseListActivity {
                 infoTrIv.setVisibility(View.VISIBLE);
                 infoType = 2;
                 adapter.setTagMode(infoType);
-                resetPage(true);
+                resetPageIndex(true);
                 loadList(true, true);
 
                 break;
@@ -224,15 +224,13 @@ public class PublicInfoFragment extends BaseListActivity {
     }
 
     /**
-     * Checking the announcement button fires onTabChanged if the listener is set, which already
-     * loads page one; loadList below then requests it a second time.
+     * Checking the announcement button fires onTabChanged, which loads page one.
      */
     private void loadData() {
         announcementRb.setChecked(true);
         infoType = 1;
         loadHeaderImage();
         loadWeather();
-        loadList(true, true);
     }
 
     private void loadHeaderImage() {

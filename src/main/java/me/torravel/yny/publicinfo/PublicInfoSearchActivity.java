@@ -202,7 +202,7 @@ public class PublicInfoSearchActivity extends PageLoadActivity {
 
                 if (bean != null && bean.getCode() == 200) {
                     List<PublicInfoListBean.DataBean.RowsBean> rows = bean.getData().getRows();
-                    fillAdapter(rows, adapter);
+                    bindPagedData(rows, adapter);
 
                     if (reset) {
                         if (CollectorUtils.isEmpty(rows)) {
