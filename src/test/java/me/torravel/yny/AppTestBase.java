@@ -24,7 +24,6 @@ import me.torravel.yny.user.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowDialog;
 
 import yny.backend.BackendServer;
@@ -40,21 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected static final BackendServer server = startServer();
 
+    static BackendServer backend() {
+        return server;
+    }
+
     private static BackendServer startServer() {
         BackendServer backend = BackendServer.start(0, Paths.get("stubs/backend/data"));
         System.setProperty("yny.api.yinong", backend.getBaseUrl());
         System.setProperty("yny.api.torravel", backend.getBaseUrl());
         System.setProperty("yny.location", "31.2304,121.4737");
         return backend;
-    }
-
-    /**
-     * Runs before the first test's application is created, so the server and its settings are in
-     * place before the application's start requests fix Generator's base urls for the whole run.
-     */
-    @BeforeClass
-    public static void startServerFirst() {
-        server.getBaseUrl();
     }
 
     /**
