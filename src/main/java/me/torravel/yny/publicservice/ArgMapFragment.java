@@ -33,17 +33,18 @@ import com.torravel.base.utils.JsonUtil;
 import com.nongwei.nongwapplication.R;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.torravel.yny.BaseLocationActivity;
+import me.torravel.yny.BaseFragment;
 import me.torravel.yny.javabeans.CountByCpmcBean;
 import me.torravel.yny.javabeans.FindListByTypeBean;
 import me.torravel.yny.network.TorravelAPI;
 import me.torravel.yny.utils.ArgMapHelper;
 
-public class ArgMapFragment extends BaseLocationActivity {
+public class ArgMapFragment extends BaseFragment {
 
     private static final String TAG = "ArgMapFragment";
 
@@ -281,7 +282,6 @@ public class ArgMapFragment extends BaseLocationActivity {
         }
     };
 
-    @Override
     protected void onLocated() {
     }
 
@@ -331,6 +331,10 @@ public class ArgMapFragment extends BaseLocationActivity {
         loadFindListByType(dataBean.getDistrict(), false);
     }
 
+    void moveToMarker(FindListByTypeBean.DataBean dataBean) {
+        argMapHelper2.updateTheCenterPointAndZoom(dataBean.getLat(), dataBean.getLng(), zoomThreshold);
+    }
+
     /**
      * An empty district resets to the district-count view; otherwise marker must be non-null,
      * because its coordinates are used to centre the map.
@@ -365,8 +369,8 @@ public class ArgMapFragment extends BaseLocationActivity {
                     argMapHelper2.drawListOnMap(countDataList);
                     // Only the first load fills the area list, so filtered searches do not
                     // overwrite it.
-                    if (isInitRequest) {
-                        ((ArgProductsActivity) getActivity()).setAreaList(countDataList);
+                    if (isInitRequest && getActivity() instanceof ArgProductsActivity) {
+                        ((ArgProductsActivity) getActivity()).setAreaList(new ArrayList<>(countDataList));
                     }
                 }
             }

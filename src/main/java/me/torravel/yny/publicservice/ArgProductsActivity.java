@@ -206,7 +206,7 @@ public class ArgProductsActivity extends BaseArgMapActivity {
         // Only on first creation. On recreation the fragment manager restores the existing
         // fragment, so adding another would duplicate it.
         if (savedInstanceState == null) {
-            mapFragment = ArgMapFragment.initLocationClient();
+            mapFragment = ArgMapFragment.newInstance();
             argType = "绿色农产品";
             Bundle bundle = new Bundle();
             bundle.putString("argType", argType);

@@ -62,7 +62,7 @@ public class CaninePointsActivity extends BaseArgMapActivity {
 
     private void setupFragment(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            mapFragment = ArgMapFragment.initLocationClient();
+            mapFragment = ArgMapFragment.newInstance();
             argType = "犬类疫苗点";
             Bundle bundle = new Bundle();
             bundle.putString("argType", argType);

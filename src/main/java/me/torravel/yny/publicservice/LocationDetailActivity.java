@@ -30,6 +30,7 @@ import com.nongwei.nongwapplication.R;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import me.torravel.yny.BaseActivity;
 import me.torravel.yny.javabeans.FindListByTypeBean;
@@ -231,7 +232,7 @@ public class LocationDetailActivity extends BaseActivity {
                 FindListByTypeBean.DataBean dataBean = it.next();
                 // Entries matching the selection by cpmc, name and address are dropped, so the
                 // selected point is not drawn twice. The list from the intent is changed in place.
-                if (dataBean.getCpmc().equals(selectedData.getCpmc()) && dataBean.getName().equals(selectedData.getName()) && dataBean.getAddress().equals(selectedData.getAddress())) {
+                if (Objects.equals(dataBean.getCpmc(), selectedData.getCpmc()) && dataBean.getName().equals(selectedData.getName()) && dataBean.getAddress().equals(selectedData.getAddress())) {
                     it.remove();
                 }
             }
@@ -253,12 +254,12 @@ public class LocationDetailActivity extends BaseActivity {
             localNameTv.setText(selectedData.getName());
             showLabels(selectedData.getCpmc());
             localAddressTv.setText("地址：" + selectedData.getAddress());
-            if (!TextUtils.isEmpty(selectedData.getLinkMan())) {
+            if (!TextUtils.isEmpty(selectedData.getLinkPhone())) {
                 concatsNameTv.setText("联系人员：" + selectedData.getLinkMan());
                 phoneTv.setText("电话：" + selectedData.getLinkPhone());
             } else {
                 // These views are never made visible again here, so a later selection with a
-                // contact still shows them hidden.
+                // phone still shows them hidden.
                 concatsNameTv.setVisibility(View.GONE);
                 phoneIv.setVisibility(View.GONE);
                 phoneTv.setVisibility(View.GONE);
