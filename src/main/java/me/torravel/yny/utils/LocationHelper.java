@@ -12,6 +12,8 @@ import com.torravel.base.utils.permission.PermissionListener;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import me.torravel.yny.BaseActivity;
 
 /**
@@ -43,6 +45,7 @@ public class LocationHelper {
         // Asks for a fix every 1000 ms, but the listener stops the client after the first non-null
         // result, so this gives a single fix.
         option.setScanSpan(1000);
+        option.setIsNeedAddress(true);
         mLocationClient.setLocOption(option);
     }
 
@@ -72,6 +75,7 @@ public class LocationHelper {
                 Log.i("wtf", "lat = " + location.getLatitude() + ", lng = " + location.getLongitude());
                 // latLng stays null until the first fix arrives; readers must allow for that.
                 latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                EventBus.getDefault().post(location);
                 mLocationClient.stop();
             }
         });
