@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.nongwei.nongwapplication.R;
 import com.umeng.a.d;
 
+import me.torravel.yny.countrydevelop.CountryDevelopFragment;
 import me.torravel.yny.publicinfo.PublicInfoFragment;
 import me.torravel.yny.solvebynet.SolveByNetFragment;
 import me.torravel.yny.utils.UmengHelper;
@@ -86,6 +87,8 @@ public class MainActivity extends BaseActivity {
                 return new PublicInfoFragment();
             case R.id.solve_by_net_rb:
                 return new SolveByNetFragment();
+            case R.id.country_develop_rb:
+                return new CountryDevelopFragment();
             default:
                 return null;
         }

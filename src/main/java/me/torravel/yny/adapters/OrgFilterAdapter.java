@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torravel.base.R;
 import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -52,7 +53,7 @@ public class OrgFilterAdapter extends BaseRecyclerAdapter {
      * selected. An index out of range fails inside getItem.
      */
     public void select(int index) {
-        for (Map<String, String> data : mDatas) {
+        for (Map<String, String> data : (List<Map<String, String>>) mDatas) {
             data.put("sign", "");
         }
         Map<String, String> item = (Map<String, String>) getItem(index);
@@ -64,7 +65,7 @@ public class OrgFilterAdapter extends BaseRecyclerAdapter {
      * Returns the first row with a non-empty sign, or null when none is selected.
      */
     public Map<String, String> getSelected() {
-        for (Map<String, String> data : mDatas) {
+        for (Map<String, String> data : (List<Map<String, String>>) mDatas) {
             String sign = data.get("sign");
             if (!TextUtils.isEmpty(sign))
                 return data;

@@ -17,6 +17,8 @@ import com.torravel.base.utils.CollectorUtils;
 import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 import com.nongwei.nongwapplication.R;
 
+import java.util.List;
+
 import me.torravel.yny.javabeans.OrgListBean;
 
 /**
@@ -100,7 +102,7 @@ public class YinongInfoListFirstAdapter extends BaseRecyclerAdapter {
         }
         // The loop does not stop at a match, so with duplicate names the last one wins and each
         // match redraws the list.
-        for (OrgListBean.ContentBean orgBean : mDatas) {
+        for (OrgListBean.ContentBean orgBean : (List<OrgListBean.ContentBean>) mDatas) {
             if (name.equals(orgBean.getOrganizeName())) {
                 selectedOrg = orgBean;
                 notifyDataSetChanged();

@@ -122,12 +122,8 @@ public class CommonDetailActivity extends BaseActivity {
         });
     }
 
-    /**
-     * The action bar check reads the field this.title, not the parameter, so in fetch mode (field
-     * null) the action bar title is not set even when the fetched title is present.
-     */
     private void showDetail(String title,String createDate,String enterpriseName,String content){
-        if (!TextUtils.isEmpty(this.title)){
+        if (!TextUtils.isEmpty(title)){
             actionBar.setTitleText(title);
         }
         titleTv.setText(title);

@@ -157,10 +157,10 @@ public class CountryDevelopFragment extends BaseListActivity {
         if (!TextUtils.isEmpty(item.getInfoFrom())){
             url += "&showAddress=" + showAddress;
         }
-        WebViewActivity.builder().url(url)
-                .title(getString(R.string.detail))
-                .articleTitle(item.getTitle())
-                .showShare(true)
+        WebViewActivity.builder().setUrl(url)
+                .setTitle(getString(R.string.detail))
+                .setShareTitle(item.getTitle())
+                .setShare(true)
                 .start(context);
     }
 

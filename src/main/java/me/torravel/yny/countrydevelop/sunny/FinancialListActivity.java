@@ -14,6 +14,7 @@ import com.torravel.base.R;
 import com.torravel.base.utils.DateFormatUtil;
 import com.torravel.base.utils.JsonUtil;
 import com.torravel.base.utils.StringUtil;
+import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 import com.torravel.base.utils.recyclerview.RecyclerViewUtil;
 import com.torravel.base.views.CustomAcitonBar;
 
@@ -87,8 +88,8 @@ public class FinancialListActivity extends PageLoadActivity {
     private void initListeners(){
         actionBar.setListener(this);
         // Selecting a category restarts paging rather than appending to the current list.
-        ext1Adapter.setOnItemClickListener((pos,item)-> onExt1ItemClick(pos,item));
-        financialAdapter.setOnItemClickListener((pos,item)->onFinancialItemClick(pos,item));
+        ext1Adapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<Map>) (pos,item)-> onExt1ItemClick(pos,item));
+        financialAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<PersonFinancialBean.DataBean>) (pos,item)->onFinancialItemClick(pos,item));
         yearRg.setOnCheckedChangeListener((group, checkedId) -> onYearChecked(group,checkedId));
     }
 
@@ -108,10 +109,9 @@ public class FinancialListActivity extends PageLoadActivity {
             public void onCheckdResult(String responseStr) {
                 CommonDetailBean detailObj = JsonUtil.fromJson(responseStr, CommonDetailBean.class);
                 WebViewActivity.builder()
-                        .setLoadHtml(true)
-                        .setHtmlData(StringUtil.createFullHtmlData(detailObj.getContent().getDetail().getContent()))
+                        .setLoadHtmlString(true)
+                        .setHtml(StringUtil.createFullHtmlData(detailObj.getContent().getDetail().getContent()))
                         .setTitle(detailObj.getContent().getDetail().getTitle())
-                        .setUseWebTitle(false)
                         .start(mContext);
             }
         });

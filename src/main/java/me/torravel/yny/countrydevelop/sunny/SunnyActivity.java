@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.torravel.base.R;
 import com.torravel.base.utils.JsonUtil;
+import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 import com.torravel.base.views.CustomAcitonBar;
 import com.torravel.base.views.ScrollViewWithRecycler;
 
@@ -76,8 +77,8 @@ public class SunnyActivity extends BaseActivity {
     private void initListeners(){
         actionBar.setListener(this);
 
-        sunnyAdapter.setOnItemClickListener((pos,bean)->onSunnyItemClick(pos,bean));
-        collectiveAdapter.setOnItemClickListener((pos,bean)->onCollectiveItemClick(pos,bean));
+        sunnyAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<SunnyBean>) (pos,bean)->onSunnyItemClick(pos,bean));
+        collectiveAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<SunnyBean>) (pos,bean)->onCollectiveItemClick(pos,bean));
     }
 
     /**

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.torravel.base.R;
 import com.torravel.base.utils.JsonUtil;
+import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 import com.torravel.base.utils.recyclerview.CommonRecyclerScrollLoadListener;
 import com.torravel.base.utils.recyclerview.RecyclerViewUtil;
 import com.torravel.base.views.CustomAcitonBar;
@@ -82,7 +83,7 @@ public class SunnyListActivity extends PageLoadActivity {
     private void initListeners(){
         actionBar.setListener(this);
 
-        newsAdapter.setOnItemClickListener((pos,item)->onNewsItemClick(pos,item));
+        newsAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<CmsNewsBean.DataBeanX.ListBean>) (pos,item)->onNewsItemClick(pos,item));
         // Scrolling near the end loads the next page by calling resetPage without a reset.
         sunnyListRv.addOnScrollListener(new CommonRecyclerScrollLoadListener(newsAdapter,()->loadNextPage()));
     }

@@ -258,7 +258,7 @@ public class YinongInfoListActivityNew extends PageLoadActivity {
         areaSelectorTv.setOnClickListener(this::onAreaSelectorClick);
         searchFl.setOnClickListener(this::onSearchClick);
         rightTitleTv.setOnClickListener(this::onRightTitleClick);
-        infoAdapter.setOnItemClickListener(this::openDetail);
+        infoAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<YinongInfoListBean.ContentBean.ListBean>) this::openDetail);
         // Header height that can scroll away: 290dp minus two 48dp bars and the status bar.
         // Example: density 3 and status bar 72px gives 870 - 144 - 72 - 144 = 510px, and
         // titleThreshold is 510 - 30 = 480px. This needs statusBarHeight, so initAdapters must run
@@ -489,7 +489,6 @@ public class YinongInfoListActivityNew extends PageLoadActivity {
         loadList(true, false);
     }
 
-    @Override
     protected void loadList(boolean recalculateTotalPages, boolean reset) {
         // A call made while a request is in flight is dropped, not queued. loading is cleared on
         // success, on checked result and on error.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 import com.torravel.base.utils.recyclerview.CommonRecyclerScrollLoadListener;
 import com.torravel.base.utils.recyclerview.RecyclerViewUtil;
 import com.torravel.base.views.BannerView;
@@ -114,7 +115,7 @@ public class YinongListActivity extends PageLoadActivity {
         backIv.setOnClickListener(this::onBackIconClick);
         headerYinongsheIv.setOnClickListener(this::onYinongsheIconClick);
         searchLayout.setOnClickListener(this::onSearchBarClick);
-        listAdapter.setOnItemClickListener(this::onItemClick);
+        listAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<JSONObject>) this::onItemClick);
         // Asks for the next page when scrolling nears the end of listAdapter.
         yinongListRv.addOnScrollListener(new CommonRecyclerScrollLoadListener(listAdapter, this::onLoadMore));
     }

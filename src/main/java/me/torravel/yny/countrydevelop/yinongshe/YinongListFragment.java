@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
 import com.torravel.base.utils.JsonUtil;
+import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 import com.torravel.base.utils.recyclerview.CommonRecyclerScrollLoadListener;
 import com.torravel.base.utils.recyclerview.RecyclerViewUtil;
 import com.nongwei.nongwapplication.R;
@@ -82,7 +83,7 @@ public class YinongListFragment extends BaseListActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     private void bindListeners() {
-        infoAdapter.setOnItemClickListener(this::onItemClick);
+        infoAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<YinongInfoListBean.ContentBean.ListBean>) this::onItemClick);
         yinongInfoRv.addOnScrollListener(new CommonRecyclerScrollLoadListener(infoAdapter, this::onLoadMore));
     }
 
