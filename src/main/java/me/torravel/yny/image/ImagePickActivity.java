@@ -137,9 +137,9 @@ public class ImagePickActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The raw code is set first, so a cancel leaves that code as this activity's result.
+		// The raw code is set first, so a cancel closes the sheet with that code as its result.
 		setResult(resultCode);
-		if (resultCode != Activity.RESULT_OK) return;
+		if (resultCode != Activity.RESULT_OK) { finish(); return; }
 
 		switch (requestCode) {
 			case CAMERA_REQUEST_CODE:
