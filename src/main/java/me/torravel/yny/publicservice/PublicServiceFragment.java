@@ -107,9 +107,9 @@ public class PublicServiceFragment extends BaseFragment {
             //特产定位
             case R.id.arg_loc_product_tv:
                 WebViewActivity.builder()
-                        .url("https://dcdt.shac.cn/")
-                        .shareable(false)
-                        .zoomable(true)
+                        .setUrl("https://dcdt.shac.cn/")
+                        .setShare(false)
+                        .setBuiltInZoomControls(true)
                         .start(context);
                 break;
             // Ids with no case, such as the map distance view, are ignored on click.

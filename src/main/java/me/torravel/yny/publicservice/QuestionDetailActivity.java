@@ -192,7 +192,7 @@ public class QuestionDetailActivity extends BaseActivity {
                     itemQuestionDetailReplyContentTv.setText(content.getReply());
                 }
                 //加载用户头像
-                UserSession.requestUserInfo(userInfoBean -> showAvatar(userInfoBean));
+                UserSession.fetchUserInfo(userInfoBean -> showAvatar(userInfoBean));
 
                 //显示提问图片
                 showAskImages(content.getUrl());

@@ -85,7 +85,7 @@ public class QuestionListActivity extends PageLoadActivity {
         super.resetPage(reset);
         //获取用户信息后加载问题列表
         showProgressDialog();
-        UserSession.requestUserInfo(beanInfo -> loadQuestions(beanInfo));
+        UserSession.fetchUserInfo(beanInfo -> loadQuestions(beanInfo));
     }
 
     /**
