@@ -17,6 +17,7 @@ import com.nongwei.nongwapplication.R;
 import com.umeng.a.d;
 
 import me.torravel.yny.publicinfo.PublicInfoFragment;
+import me.torravel.yny.publicservice.PublicServiceFragment;
 import me.torravel.yny.utils.UmengHelper;
 import me.torravel.yny.utils.UpdateVersionDialog;
 import me.torravel.yny.utils.UpdateVersionHelper;
@@ -83,6 +84,8 @@ public class MainActivity extends BaseActivity {
         switch (checkedId) {
             case R.id.public_info_rb:
                 return new PublicInfoFragment();
+            case R.id.public_service_rb:
+                return new PublicServiceFragment();
             default:
                 return null;
         }
