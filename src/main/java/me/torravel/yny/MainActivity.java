@@ -18,6 +18,7 @@ import com.umeng.a.d;
 
 import me.torravel.yny.publicinfo.PublicInfoFragment;
 import me.torravel.yny.publicservice.PublicServiceFragment;
+import me.torravel.yny.solvebynet.SolveByNetFragment;
 import me.torravel.yny.utils.UmengHelper;
 import me.torravel.yny.utils.UpdateVersionDialog;
 import me.torravel.yny.utils.UpdateVersionHelper;
@@ -84,6 +85,8 @@ public class MainActivity extends BaseActivity {
         switch (checkedId) {
             case R.id.public_info_rb:
                 return new PublicInfoFragment();
+            case R.id.solve_by_net_rb:
+                return new SolveByNetFragment();
             case R.id.public_service_rb:
                 return new PublicServiceFragment();
             default:

@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import me.torravel.yny.network.YinongAPI;
 import me.torravel.yny.user.UserSession;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +57,15 @@ public abstract class AppTestBase {
     @Before
     public void clearSession() {
         UserSession.clearSession();
+    }
+
+    /**
+     * Runs what a test left queued on the main looper: ButterKnife enables its debounced clicks
+     * again through a posted task, and a dropped one would swallow the next test's first click.
+     */
+    @After
+    public void runQueuedTasks() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /**
