@@ -64,12 +64,18 @@ public class UserAccountTest extends AppTestBase {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
+    /** Clicks the view that sends a code to phone; answers the new code the gateway delivers. */
+    private static String requestCode(Activity activity, int buttonId, String phone) {
+        String previous = server.lastSmsCode(phone);
+        activity.findViewById(buttonId).performClick();
+        waitUntil(() -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(previous));
+        return server.lastSmsCode(phone);
+    }
+
     /** Fills phone and SMS code on a phone-code screen, the code coming from the gateway. */
     private static void fillPhoneAndCode(Activity activity, String phone) {
         type(activity, R.id.phone_code_phone_et, phone);
-        activity.findViewById(R.id.phone_code_phone_code_btn).performClick();
-        waitUntil(() -> server.lastSmsCode(phone) != null);
-        type(activity, R.id.phone_code_phone_code_et, server.lastSmsCode(phone));
+        type(activity, R.id.phone_code_phone_code_et, requestCode(activity, R.id.phone_code_phone_code_btn, phone));
     }
 
     /** Registers through the two screens; answers what the last screen starts. */
@@ -92,11 +98,10 @@ public class UserAccountTest extends AppTestBase {
         assertFalse(getCode.isEnabled());
         type(login, R.id.user_name_et, "13800138000");
         assertTrue(getCode.isEnabled());
-        getCode.performClick();
-        waitUntil(() -> server.lastSmsCode("13800138000") != null);
+        String code = requestCode(login, R.id.get_verify_tv, "13800138000");
         assertTrue(getCode.getText().toString().endsWith("秒后重试"));
 
-        type(login, R.id.psw_et, server.lastSmsCode("13800138000"));
+        type(login, R.id.psw_et, code);
         login.findViewById(R.id.login_tv).performClick();
         waitUntil(login::isFinishing);
         assertEquals("13800138000", UserSession.userPhone);
@@ -126,9 +131,8 @@ public class UserAccountTest extends AppTestBase {
     public void wrongSmsCodeIsRefused() {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         type(login, R.id.user_name_et, "13800138000");
-        login.findViewById(R.id.get_verify_tv).performClick();
-        waitUntil(() -> server.lastSmsCode("13800138000") != null);
-        String wrong = server.lastSmsCode("13800138000").equals("000000") ? "111111" : "000000";
+        String code = requestCode(login, R.id.get_verify_tv, "13800138000");
+        String wrong = code.equals("000000") ? "111111" : "000000";
         type(login, R.id.psw_et, wrong);
         login.findViewById(R.id.login_tv).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
