@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -54,20 +55,26 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         mContext = this;
         ActivityCollector.addAcvitity(this);
         initSystemBar();
-        View decorView = getWindow().getDecorView();
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            Rect rect = new Rect();
-            decorView.getWindowVisibleDisplayFrame(rect);
-            boolean shown = decorView.getHeight() - rect.bottom > decorView.getHeight() / 4;
-            if (shown != keyboardShown) {
-                keyboardShown = shown;
-                onKeyboardShowStateChanged(shown);
-            }
-        });
+        getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
+
+    /**
+     * 软键盘显示状态：可见区域比窗口矮四分之一以上
+     */
+    private final ViewTreeObserver.OnGlobalLayoutListener keyboardListener = () -> {
+        View decorView = getWindow().getDecorView();
+        Rect rect = new Rect();
+        decorView.getWindowVisibleDisplayFrame(rect);
+        boolean shown = decorView.getHeight() - rect.bottom > decorView.getHeight() / 4;
+        if (shown != keyboardShown) {
+            keyboardShown = shown;
+            onKeyboardShowStateChanged(shown);
+        }
+    };
 
     @Override
     protected void onDestroy() {
+        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         closeProgressDialog();
         ActivityCollector.removeActivity(this);
         super.onDestroy();

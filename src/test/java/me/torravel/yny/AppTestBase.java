@@ -75,7 +75,7 @@ public abstract class AppTestBase {
         String md5 = StringUtil.getMD5(password);
         YinongAPI.sms.login(phone, md5, UserSession.LOGIN_TYPE_PASSWORD,
                 new UserSession.LoginCallback(phone, md5, UserSession.LOGIN_TYPE_PASSWORD));
-        waitUntil(() -> !UserSession.sessionSign.isEmpty());
+        waitUntil(() -> phone.equals(UserSession.userPhone) && !UserSession.sessionSign.isEmpty());
     }
 
     /**

@@ -196,8 +196,7 @@ public class UserAccountTest extends AppTestBase {
         UserSession.sessionSign = "";
         UserSession.userPhone = "";
         RuntimeEnvironment.getApplication().onCreate();
-        waitUntil(() -> !UserSession.sessionSign.isEmpty());
-        assertEquals("13800138000", UserSession.userPhone);
+        waitUntil(() -> "13800138000".equals(UserSession.userPhone) && !UserSession.sessionSign.isEmpty());
     }
 
     @Test
