@@ -81,7 +81,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * 状态栏：默认白底
      */
     protected void initSystemBar() {
-        getWindow().setStatusBarColor(Color.WHITE);
+        initSystemBar(Color.WHITE);
+    }
+
+    /**
+     * 状态栏：指定颜色
+     */
+    protected void initSystemBar(int color) {
+        getWindow().setStatusBarColor(color);
     }
 
     /**

@@ -42,7 +42,7 @@ public class AboutYnyActivity extends BaseActivity {
 
     @OnClick(R.id.protocal_tv)
     public void onViewClicked() {
-        // Opens the user agreement page in WebViewActivity without a title bar.
-        WebViewActivity.builder().url("http://agreement.example/files/user.html").showTitle(false).start(mContext);
+        // Opens the user agreement page in WebViewActivity without the share button.
+        WebViewActivity.builder().setUrl("http://agreement.example/files/user.html").setShare(false).start(mContext);
     }
 }

@@ -129,7 +129,7 @@ public class PersonalCenterFragment extends BaseFragment {
     @OnClick({R.id.portrait_iv, R.id.authentication_rl, R.id.check_bill_rl, R.id.scan_tv, R.id.share_tv, R.id.feedback_tv, R.id.setting_tv})
     public void onViewClicked(final View view) {
 
-        UserSession.requestUserInfo(new UserSession.UserInfoCallback() {
+        UserSession.requestUserInfo(new UserSession.AuthFailureUserInfoCallback() {
             @Override
             public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean _userInfo) {
                 Intent intent;
@@ -240,7 +240,7 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     private void refreshUserInfo() {
-        UserSession.requestUserInfo(new UserSession.UserInfoCallback() {
+        UserSession.requestUserInfo(new UserSession.AuthFailureUserInfoCallback() {
             @Override
             public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean _userInfo) {
                 showUserInfo(_userInfo);
