@@ -65,8 +65,8 @@ public class AuthenticationStep2Fragment extends AuthenticationBaseFragment {
 
 
     private void showCountryGroup() {
-        // areaName holds the real name set in step 1 or by the activity.
-        countryGroupTv.setText(getAuthData().getAreaName());
+        // The picked village; before a pick, the one the activity copied from the user info.
+        countryGroupTv.setText(getAuthData().getSelectedOrgName());
         // The name says "disable", but the value is used as "enabled": confirm is enabled only
         // when townId (the ID card) is not empty.
         boolean isDisableBtn = !TextUtils.isEmpty(getAuthData().getTownId());
@@ -87,9 +87,8 @@ public class AuthenticationStep2Fragment extends AuthenticationBaseFragment {
                 UserSession.fetchUserInfo(new UserSession.AuthFailureUserInfoCallback() {
                     @Override
                     public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean baseInfo) {
-                        // The back press runs before step 3 is shown, and step 3 is not added to
-                        // the back stack.
-                        activity2.onBackPressed();
+                        // Step 3 replaces step 2; no step is on the back stack, so a back press
+                        // here would close the screen instead.
                         activity2.showFragment(AuthenticationStep3Fragment.TAG, false);
                     }
                 });
