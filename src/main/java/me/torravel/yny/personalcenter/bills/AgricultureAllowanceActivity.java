@@ -150,7 +150,7 @@ public class AgricultureAllowanceActivity extends BaseActivity {
         }
         final String year = years.get(pos);
         UserSession.fetchUserInfo(baseInfoBean -> {
-            YinongAPI.allInOne.getShenongSubsidy(baseInfoBean.getIdCard(), year.replaceAll("年", ""), new RequestCallbackWithYnyCheck() {
+            YinongAPI.allInOne.getShenongSubsidy(baseInfoBean.getIdCard(), year.replaceAll("年", ""), new RequestCallbackWithYnyCheck(mContext) {
                 @Override
                 public void onSuccess(String data) {
                     onCheckdResult(data);
