@@ -5,10 +5,10 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.torravel.base.network.CommonOkhttpReqListener;
 import com.nongwei.nongwapplication.R;
 
 import me.torravel.yny.BaseActivity;
+import me.torravel.yny.network.RequestCallbackWithYnyCheck;
 import me.torravel.yny.network.YinongAPI;
 import me.torravel.yny.user.UserSession;
 import me.torravel.yny.utils.ToastUtils;
@@ -33,9 +33,9 @@ public class ScanResultActivity extends BaseActivity {
     @OnClick(R.id.confirm_tv)
     public void onViewClicked() {
         //确定后获取用户信息相关接口
-        YinongAPI.sms.getUserInfoByCode(UserSession.userPhone, UserSession.sessionSign, scanResult, new CommonOkhttpReqListener() {
+        YinongAPI.sms.getUserInfoByCode(UserSession.userPhone, UserSession.sessionSign, scanResult, new RequestCallbackWithYnyCheck() {
             @Override
-            public void onSuccess(String dataStr) {
+            public void onCheckdResult(String dataStr) {
                 // Closes this screen only on success; an error leaves it open so the user can
                 // confirm again.
                 ScanResultActivity.this.onBackPressed();
