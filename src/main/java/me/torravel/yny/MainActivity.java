@@ -16,6 +16,9 @@ import butterknife.ButterKnife;
 import com.nongwei.nongwapplication.R;
 import com.umeng.a.d;
 
+import me.torravel.yny.publicinfo.PublicInfoFragment;
+import me.torravel.yny.publicservice.PublicServiceFragment;
+import me.torravel.yny.solvebynet.SolveByNetFragment;
 import me.torravel.yny.utils.UmengHelper;
 import me.torravel.yny.utils.UpdateVersionDialog;
 import me.torravel.yny.utils.UpdateVersionHelper;
@@ -80,6 +83,12 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int checkedId) {
         switch (checkedId) {
+            case R.id.public_info_rb:
+                return new PublicInfoFragment();
+            case R.id.solve_by_net_rb:
+                return new SolveByNetFragment();
+            case R.id.public_service_rb:
+                return new PublicServiceFragment();
             default:
                 return null;
         }
