@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.nongwei.nongwapplication.R;
 import com.umeng.a.d;
 
+import me.torravel.yny.personalcenter.PersonalCenterFragment;
 import me.torravel.yny.publicinfo.PublicInfoFragment;
 import me.torravel.yny.publicservice.PublicServiceFragment;
 import me.torravel.yny.solvebynet.SolveByNetFragment;
@@ -89,6 +90,8 @@ public class MainActivity extends BaseActivity {
                 return new SolveByNetFragment();
             case R.id.public_service_rb:
                 return new PublicServiceFragment();
+            case R.id.personal_center_rb:
+                return new PersonalCenterFragment();
             default:
                 return null;
         }
