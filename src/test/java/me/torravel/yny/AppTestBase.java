@@ -73,9 +73,11 @@ public abstract class AppTestBase {
      */
     protected static void login(String phone, String password) {
         String md5 = StringUtil.getMD5(password);
+        String previousSign = UserSession.sessionSign;
         YinongAPI.sms.login(phone, md5, UserSession.LOGIN_TYPE_PASSWORD,
                 new UserSession.LoginCallback(phone, md5, UserSession.LOGIN_TYPE_PASSWORD));
-        waitUntil(() -> !UserSession.sessionSign.isEmpty());
+        // each login gets a new sign: an earlier session is not taken for this one
+        waitUntil(() -> !UserSession.sessionSign.isEmpty() && !UserSession.sessionSign.equals(previousSign));
     }
 
     /**

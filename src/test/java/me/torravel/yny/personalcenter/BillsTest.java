@@ -58,8 +58,11 @@ public class BillsTest extends PersonalCenterTestBase {
     public void allowanceOfAChosenYearListsItsSubsidiesAndTotal() {
         login("13800138000", "123456");
         AgricultureAllowanceActivity activity = Robolectric.buildActivity(AgricultureAllowanceActivity.class).setup().get();
-        // the search of the latest year with records ends with the progress dialog closed
-        waitUntil(() -> text(activity, R.id.personal_info_tv).contains("总计") && !ShadowDialog.getLatestDialog().isShowing());
+        // the current year is shown first, then the search moves on to the latest earlier year
+        // with records and closes the progress dialog
+        String currentYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "年";
+        waitUntil(() -> !currentYear.equals(text(activity, com.torravel.base.R.id.action_bar_right_tv))
+                && !ShadowDialog.getLatestDialog().isShowing());
 
         activity.findViewById(com.torravel.base.R.id.action_bar_right_tv).performClick();
         shadowOf(getMainLooper()).idle();
@@ -94,7 +97,6 @@ public class BillsTest extends PersonalCenterTestBase {
         assertTrue(text(activity, R.id.content_tv).contains("事项名称: 农药经营许可"));
         assertEquals(View.GONE, activity.findViewById(R.id.no_data_view).getVisibility());
 
-        me.torravel.yny.user.UserSession.clearSession();
         login("13900139000", "123456");
         PersonalAdministrationActivity other = Robolectric.buildActivity(PersonalAdministrationActivity.class).setup().get();
         waitUntil(() -> ((android.widget.RadioButton) other.findViewById(R.id.personal_punish_rb)).isChecked());

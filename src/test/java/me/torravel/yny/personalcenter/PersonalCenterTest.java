@@ -148,7 +148,6 @@ public class PersonalCenterTest extends PersonalCenterTestBase {
         assertTrue(visibleTexts(activity).contains("我知道了"));
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
 
-        UserSession.clearSession();
         login("13800138000", "123456");
         click(activity, R.id.check_bill_rl);
         assertEquals(AgricultureBillsActivity.class.getName(), started(activity).getComponent().getClassName());
