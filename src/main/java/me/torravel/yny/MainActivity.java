@@ -17,6 +17,7 @@ import com.nongwei.nongwapplication.R;
 import com.umeng.a.d;
 
 import me.torravel.yny.countrydevelop.CountryDevelopFragment;
+import me.torravel.yny.personalcenter.PersonalCenterFragment;
 import me.torravel.yny.publicinfo.PublicInfoFragment;
 import me.torravel.yny.publicservice.PublicServiceFragment;
 import me.torravel.yny.solvebynet.SolveByNetFragment;
@@ -92,6 +93,8 @@ public class MainActivity extends BaseActivity {
                 return new PublicServiceFragment();
             case R.id.country_develop_rb:
                 return new CountryDevelopFragment();
+            case R.id.personal_center_rb:
+                return new PersonalCenterFragment();
             default:
                 return null;
         }

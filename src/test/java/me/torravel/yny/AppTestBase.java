@@ -73,9 +73,12 @@ public abstract class AppTestBase {
      */
     protected static void login(String phone, String password) {
         String md5 = StringUtil.getMD5(password);
+        String previousSign = UserSession.sessionSign;
         YinongAPI.sms.login(phone, md5, UserSession.LOGIN_TYPE_PASSWORD,
                 new UserSession.LoginCallback(phone, md5, UserSession.LOGIN_TYPE_PASSWORD));
-        waitUntil(() -> phone.equals(UserSession.userPhone) && !UserSession.sessionSign.isEmpty());
+        // each login gets a new sign: an earlier session or a late answer is not taken for this one
+        waitUntil(() -> phone.equals(UserSession.userPhone) && !UserSession.sessionSign.isEmpty()
+                && !UserSession.sessionSign.equals(previousSign));
     }
 
     /**
