@@ -21,6 +21,7 @@ import me.torravel.yny.personalcenter.PersonalCenterFragment;
 import me.torravel.yny.publicinfo.PublicInfoFragment;
 import me.torravel.yny.publicservice.PublicServiceFragment;
 import me.torravel.yny.solvebynet.SolveByNetFragment;
+import me.torravel.yny.utils.LocationHelper;
 import me.torravel.yny.utils.UmengHelper;
 import me.torravel.yny.utils.UpdateVersionDialog;
 import me.torravel.yny.utils.UpdateVersionHelper;
@@ -54,6 +55,7 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         mainGuideRg.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         publicInfoRb.setChecked(true);
+        LocationHelper.init(this);
         if (UpdateVersionHelper.isNeedUpdate(this)) {
             UpdateVersionDialog.startAction(this);
         }

@@ -10,8 +10,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.torravel.base.network.Generator;
 import com.torravel.base.utils.StringUtil;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -21,6 +24,9 @@ import java.util.function.BooleanSupplier;
 
 import me.torravel.yny.network.YinongAPI;
 import me.torravel.yny.user.UserSession;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,12 +66,34 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs what a test left queued on the main looper: ButterKnife enables its debounced clicks
-     * again through a posted task, and a dropped one would swallow the next test's first click.
+     * Ends the test with nothing of its own left to arrive or run: a server answer or an image that
+     * came after the test would be posted to the main looper while Robolectric sets up the next
+     * test, before its application exists. Waits for Glide's loads (tearing Glide down waits for
+     * them) and the app's calls, and runs what they posted, until a round starts nothing new. This
+     * also runs ButterKnife's posted task that enables its debounced clicks again, which the next
+     * test's first click needs.
      */
     @After
-    public void runQueuedTasks() {
-        shadowOf(getMainLooper()).idle();
+    public void settle() {
+        do {
+            Glide.tearDown();
+            waitUntil(() -> callsInFlight() == 0 && shadowOf(getMainLooper()).isIdle());
+        } while (Glide.isInitialized());
+    }
+
+    /**
+     * The calls of the app's one OkHttp client (Generator's, behind both Retrofits) queued or
+     * running; a call counts until its callback has been posted to the main looper.
+     */
+    private static int callsInFlight() {
+        try {
+            Field client = Generator.class.getDeclaredField("defaultClient");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+            return dispatcher.queuedCallsCount() + dispatcher.runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
@@ -22,12 +23,29 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest extends AppTestBase {
 
-    @Test
-    public void sharingWithoutTheAppShowsWhyAndCloses() {
+    private static ShareActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
                 .putExtra("shareTitle", "公告").putExtra("shareUrl", "http://news.example/a.html");
-        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void sharingWithoutTheAppShowsWhyAndCloses() {
+        ShareActivity activity = open();
         activity.findViewById(R.id.share_wechat_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("没有安装应用", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void qqSharesOnceStorageIsGranted() {
+        ShareActivity activity = open();
+        activity.findViewById(R.id.share_qq_tv).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
         shadowOf(getMainLooper()).idle();
         assertEquals("没有安装应用", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertTrue(activity.isFinishing());

@@ -249,8 +249,8 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     /**
-     * A null userInfo means logged out. Only the name, the portrait and the two colors are reset;
-     * the verification text keeps its last value.
+     * A null userInfo means logged out: the name, the portrait, the two colors and the
+     * verification text are reset.
      */
     private void showUserInfo(UserInfoBean.ContentBean.BaseInfoBean userInfo) {
 
@@ -258,6 +258,7 @@ public class PersonalCenterFragment extends BaseFragment {
             nameTv.setText(null);
             portraitIv.setImageResource(R.drawable.im_login_logo);
             authenticationStateTv.setTextColor(themeColor);
+            authenticationStateTv.setText(R.string.identity_unauthorized);
             checkBillTv.setTextColor(hintColor);
             return;
         }

@@ -358,14 +358,15 @@ public class ArgMapFragment extends BaseFragment {
 
     // 加载大块
     private void loadCountByCpmc(boolean isInitRequest) {
-        // The map is cleared before the request is sent, so it stays empty if the request fails.
-        baiduMap.clear();
         TorravelAPI.countByCpmc(argType, cpmcName, secondaryArea, new CommonOkhttpReqListener() {
             @Override
             public void onSuccess(String response) {
                 CountByCpmcBean countByCpmcBean = JsonUtil.fromJson(response, CountByCpmcBean.class);
                 if (countByCpmcBean != null && countByCpmcBean.getCode() == 200) {
                     countDataList = countByCpmcBean.getData();
+                    // The map is cleared when the answer is drawn, so what a map move redrew from
+                    // the old counts meanwhile is replaced; a failed request leaves the map as it is.
+                    baiduMap.clear();
                     argMapHelper2.drawListOnMap(countDataList);
                     // Only the first load fills the area list, so filtered searches do not
                     // overwrite it.

@@ -244,8 +244,9 @@ public class ArgProductsActivity extends BaseArgMapActivity {
       selectedDistrict = selectedArea.getDistrict();
     }
     setAreaListVisible(false);
+    // "全部农产品" goes to applySearch as "", as in selectSubCategory.
     mapFragment.applySearch(selectedDistrict,
-        selectedProductName,
+        "全部农产品".equals(selectedProductName) ? "" : selectedProductName,
         selectedCategoryName,
         selectedArea);
   }
@@ -402,6 +403,7 @@ public class ArgProductsActivity extends BaseArgMapActivity {
     subCategoryAdapter.setSelectedCategory(selectedProductName);
     setCategoryListVisible(false);
 
-    mapFragment.applySearch(selectedDistrict, selectedProductName, selectedCategoryName, selectedArea);
+    mapFragment.applySearch(selectedDistrict, "全部农产品".equals(selectedProductName) ? "" : selectedProductName,
+        selectedCategoryName, selectedArea);
   }
 }

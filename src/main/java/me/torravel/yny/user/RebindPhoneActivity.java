@@ -36,12 +36,12 @@ public class RebindPhoneActivity extends PhoneCodeActivity {
                 // The response content becomes the new session sign below.
                 LoginBean bean = JsonUtil.fromJson(json, LoginBean.class);
                 ToastUtils.showToast("修改成功");
-                EventBus.getDefault().post(new MessageEvent("userInfoRefresh"));
                 // Save the new phone and sign together so the stored session stays consistent with
                 // the server.
                 UserSession.userPhone = phoneCs.toString();
                 UserSession.sessionSign = bean.getContent();
                 UserSession.saveSession();
+                EventBus.getDefault().post(new MessageEvent("userInfoRefresh"));
                 finish();
             }
         });

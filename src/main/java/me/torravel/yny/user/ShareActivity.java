@@ -167,7 +167,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private UMShareListener shareListener = new UMShareListener() {

@@ -52,6 +52,10 @@ public class PersonalCenterTest extends PersonalCenterTestBase {
      * The main screen on its fifth tab.
      */
     private MainActivity openTab() {
+        // The main screen locates at its start; with the location granted it asks nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         activity.findViewById(R.id.personal_center_rb).performClick();
@@ -98,6 +102,7 @@ public class PersonalCenterTest extends PersonalCenterTestBase {
         UserSession.clearSession();
         EventBus.getDefault().post(new MessageEvent("logout"));
         assertEquals("", text(activity, R.id.name_tv));
+        assertEquals("未认证", text(activity, R.id.authentication_state_tv));
 
         login("13900139000", "123456");
         EventBus.getDefault().post(new MessageEvent("login"));

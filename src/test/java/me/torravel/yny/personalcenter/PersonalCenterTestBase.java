@@ -15,10 +15,8 @@ import me.torravel.yny.network.YinongAPI;
 import me.torravel.yny.org.OrgCache;
 import me.torravel.yny.user.UserSession;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -26,15 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * app's calls, then logged in with password "123456".
  */
 public abstract class PersonalCenterTestBase extends AppTestBase {
-
-    /**
-     * ButterKnife's click debounce turns itself back on through a message on the main looper; a
-     * test that ends before that message runs would leave every later click ignored.
-     */
-    @After
-    public void runPendingMessages() {
-        shadowOf(getMainLooper()).idle();
-    }
 
     protected static void registerAndLogin(String phone) {
         AtomicBoolean sent = new AtomicBoolean();

@@ -1,5 +1,6 @@
 package me.torravel.yny.publicinfo;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -67,7 +69,13 @@ public class PublicInfoFragmentTest extends AppTestBase {
 
     @Test
     public void readsTheTabAndOpensARow() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         open();
+        // The main screen locates at its start: the district of yny.location, 黄浦区 by default.
+        TextView location = findView(main, R.id.header_public_info_location_tv);
+        assertEquals("上海市.黄浦区", location.getText().toString());
 
         // Header: the solar-term picture goes to Glide, the first forecast to the weather line.
         ImageView bg = findView(main, R.id.header_public_info_bg_iv);

@@ -83,9 +83,18 @@ public class GreenProductsMapTest extends MapTestSupport {
         assertEquals("农产品类别", text(activity.getWindow().getDecorView(), R.id.category_selector_tv));
         MapView mapView = activity.findViewById(R.id.b_map_view);
         waitUntil(() -> mapView.getMap().getMapStatus().zoom < 12);
+        // The new counts replace the filtered ones: each of the nine districts once.
+        waitUntil(() -> drawnCounts(mapView).contains("崇明区 3"));
+        assertEquals(9, drawnCounts(mapView).size());
 
         tapDistrict(activity, CHONGMING, "崇明区");
         assertEquals("共 3 个", sheetCount(activity));
+
+        // An area picked after 全部农产品 shows all of its places.
+        activity.findViewById(R.id.area_selector_tv).performClick();
+        clickRow(activity.findViewById(R.id.area_list_rv), "闵行区");
+        waitUntil(() -> "闵行区".equals(text(activity.getWindow().getDecorView(), R.id.bottom_sheet_title_tv)));
+        assertEquals("共 4 个", sheetCount(activity));
     }
 
     @Test

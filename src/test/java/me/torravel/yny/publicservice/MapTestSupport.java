@@ -9,11 +9,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.nongwei.nongwapplication.R;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 import me.torravel.yny.AppTestBase;
+import me.torravel.yny.javabeans.CountByCpmcBean;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +82,27 @@ abstract class MapTestSupport extends AppTestBase {
             tapMap(mapView, centre[0], centre[1]);
             return false;
         });
+    }
+
+    /**
+     * The district counts drawn on the map, "district count" each, read from the markers that the
+     * stand-in map keeps to itself.
+     */
+    static List<String> drawnCounts(MapView mapView) {
+        List<String> counts = new ArrayList<>();
+        try {
+            Field overlays = BaiduMap.class.getDeclaredField("overlays");
+            overlays.setAccessible(true);
+            for (Object overlay : (List<?>) overlays.get(mapView.getMap())) {
+                Object bean = overlay instanceof Marker ? ((Marker) overlay).getExtraInfo().getSerializable("marker") : null;
+                if (bean instanceof CountByCpmcBean.DataBean) {
+                    counts.add(((CountByCpmcBean.DataBean) bean).getDistrict() + " " + ((CountByCpmcBean.DataBean) bean).getCount());
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return counts;
     }
 
     static String sheetCount(Activity activity) {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
@@ -81,10 +82,12 @@ public class UserAccountTest extends AppTestBase {
     /** Registers through the two screens; answers what the last screen starts. */
     private static Intent register(String phone, String password) {
         UserRegistActivity regist = Robolectric.buildActivity(UserRegistActivity.class).setup().get();
+        assertFalse(regist.findViewById(R.id.phone_code_confirm_btn).isEnabled());
         fillPhoneAndCode(regist, phone);
         regist.findViewById(R.id.phone_code_confirm_btn).performClick();
         Intent next = shadowOf(regist).getNextStartedActivity();
         RegistSetPassWordActivity setPassword = Robolectric.buildActivity(RegistSetPassWordActivity.class, next).setup().get();
+        assertFalse(setPassword.findViewById(R.id.set_password_confirm_btn).isEnabled());
         type(setPassword, R.id.register_password_et, password);
         setPassword.findViewById(R.id.set_password_confirm_btn).performClick();
         waitUntil(() -> shadowOf(setPassword).peekNextStartedActivity() != null);
@@ -158,6 +161,7 @@ public class UserAccountTest extends AppTestBase {
         find.findViewById(R.id.phone_code_confirm_btn).performClick();
         Intent next = shadowOf(find).getNextStartedActivityForResult().intent;
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        assertFalse(reset.findViewById(R.id.reset_password_confirm_btn).isEnabled());
         type(reset, R.id.register_phone_code_et, "second123");
         reset.findViewById(R.id.reset_password_confirm_btn).performClick();
         waitUntil(reset::isFinishing);
@@ -178,14 +182,25 @@ public class UserAccountTest extends AppTestBase {
     }
 
     @Test
-    public void rebindsThePhone() {
+    public void rebindsThePhoneAndThePersonalCenterShowsTheNewOne() {
         register("13700001003", "rebind123");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.personal_center_rb).performClick();
+        shadowOf(getMainLooper()).idle();
+        TextView name = main.get().findViewById(R.id.name_tv);
+        waitUntil(() -> "137****1003".equals(name.getText().toString()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
         RebindPhoneActivity rebind = Robolectric.buildActivity(RebindPhoneActivity.class).setup().get();
         fillPhoneAndCode(rebind, "13700001004");
         rebind.findViewById(R.id.phone_code_confirm_btn).performClick();
         waitUntil(rebind::isFinishing);
         assertEquals("13700001004", UserSession.userPhone);
         assertTrue(events.contains("userInfoRefresh"));
+        waitUntil(() -> "137****1004".equals(name.getText().toString()));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        // the tab's fragment leaves the event bus only when it is destroyed
+        main.pause().stop().destroy();
         UserSession.clearSession();
         login("13700001004", "rebind123");
     }
