@@ -244,9 +244,8 @@ public class ArgProductsActivity extends BaseArgMapActivity {
       selectedDistrict = selectedArea.getDistrict();
     }
     setAreaListVisible(false);
-    // "全部农产品" goes to applySearch as "", as in selectSubCategory.
     mapFragment.applySearch(selectedDistrict,
-        "全部农产品".equals(selectedProductName) ? "" : selectedProductName,
+        productFilter(),
         selectedCategoryName,
         selectedArea);
   }
@@ -270,6 +269,13 @@ public class ArgProductsActivity extends BaseArgMapActivity {
     confirmedCategory = selectedCategory;
     String productName = (String) item;
     selectSubCategory(productName);
+  }
+
+  /**
+   * The product name applySearch takes: "" for "全部农产品", as in selectSubCategory.
+   */
+  private String productFilter() {
+    return "全部农产品".equals(selectedProductName) ? "" : selectedProductName;
   }
 
   private void selectSubCategory(String productName) {
@@ -403,7 +409,6 @@ public class ArgProductsActivity extends BaseArgMapActivity {
     subCategoryAdapter.setSelectedCategory(selectedProductName);
     setCategoryListVisible(false);
 
-    mapFragment.applySearch(selectedDistrict, "全部农产品".equals(selectedProductName) ? "" : selectedProductName,
-        selectedCategoryName, selectedArea);
+    mapFragment.applySearch(selectedDistrict, productFilter(), selectedCategoryName, selectedArea);
   }
 }

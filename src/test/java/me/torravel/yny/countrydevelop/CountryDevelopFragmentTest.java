@@ -1,6 +1,5 @@
 package me.torravel.yny.countrydevelop;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -41,10 +39,8 @@ public class CountryDevelopFragmentTest extends AppTestBase {
 
     /** The tab asks for the location at start; these tests have it granted. */
     @Before
-    public void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void locationGranted() {
+        grantLocation();
     }
 
     private MainActivity openTab() {

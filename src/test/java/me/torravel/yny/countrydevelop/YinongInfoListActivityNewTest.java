@@ -1,6 +1,5 @@
 package me.torravel.yny.countrydevelop;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -47,9 +45,7 @@ public class YinongInfoListActivityNewTest extends AppTestBase {
     /** The country tab has located the phone (LocationHelper) before this screen opens. */
     @Before
     public void locateAndOpen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantLocation();
         LocationHelper.init(Robolectric.buildActivity(BaseActivity.class).setup().get());
         waitUntil(() -> LocationHelper.latLng != null && OrgCache.getOrgList() != null);
         screen = Robolectric.buildActivity(YinongInfoListActivityNew.class).setup().get();

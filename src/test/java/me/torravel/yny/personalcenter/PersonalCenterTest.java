@@ -53,9 +53,7 @@ public class PersonalCenterTest extends PersonalCenterTestBase {
      */
     private MainActivity openTab() {
         // The main screen locates at its start; with the location granted it asks nothing.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantLocation();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         activity.findViewById(R.id.personal_center_rb).performClick();

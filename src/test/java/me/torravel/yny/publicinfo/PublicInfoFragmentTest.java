@@ -1,6 +1,5 @@
 package me.torravel.yny.publicinfo;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -69,9 +67,7 @@ public class PublicInfoFragmentTest extends AppTestBase {
 
     @Test
     public void readsTheTabAndOpensARow() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantLocation();
         open();
         // The main screen locates at its start: the district of yny.location, 黄浦区 by default.
         TextView location = findView(main, R.id.header_public_info_location_tv);

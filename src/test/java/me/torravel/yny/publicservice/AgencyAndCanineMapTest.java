@@ -1,6 +1,5 @@
 package me.torravel.yny.publicservice;
 
-import android.Manifest;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,12 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AgencyAndCanineMapTest extends MapTestSupport {
     static final double[] MINHANG = {31.05923, 121.426377};
     static final double[] PUDONG = {30.933604, 121.79883};
-
-    static void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
 
     @Test
     public void testAgenciesListWithPhoneAndDistanceFromTheUser() {

@@ -38,7 +38,7 @@ public class PointDetailMapTest extends MapTestSupport {
 
     @Test
     public void anAgencyShowsItsContactAndCanBeCalledAndNavigatedTo() {
-        AgencyAndCanineMapTest.grantLocation();
+        grantLocation();
         ArgTestAgencyActivity map = Robolectric.buildActivity(ArgTestAgencyActivity.class).setup().get();
         tapDistrict(map, AgencyAndCanineMapTest.MINHANG, "闵行区");
 
@@ -62,7 +62,7 @@ public class PointDetailMapTest extends MapTestSupport {
 
     @Test
     public void aVaccinationPointShowsItsPhoneAndAnotherMarkerTakesItsPlace() {
-        AgencyAndCanineMapTest.grantLocation();
+        grantLocation();
         CaninePointsActivity map = Robolectric.buildActivity(CaninePointsActivity.class).setup().get();
         tapDistrict(map, AgencyAndCanineMapTest.PUDONG, "浦东新区");
 
