@@ -34,10 +34,12 @@ public interface CommonRequestApi {
     Call<ResponseBody> post(@Path(value = "url", encoded = true) String url,
                             @QueryMap Map<String, Object> params);
 
-    @FormUrlEncoded
+    /**
+     * A GET has no body to carry form fields, so the params go into the query string.
+     */
     @GET("{url}")
     Call<ResponseBody> formGet(@Path(value = "url", encoded = true) String url,
-                               @FieldMap Map<String, Object> params);
+                               @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("{url}")
@@ -65,11 +67,10 @@ public interface CommonRequestApi {
                             @Path(value = "suburl") String surl,
                             @QueryMap Map<String, Object> params);
 
-    @FormUrlEncoded
     @GET("{url}/{suburl}")
     Call<ResponseBody> formGet(@Path(value = "url") String url,
                                @Path(value = "suburl") String surl,
-                               @FieldMap Map<String, Object> params);
+                               @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("{url}/{suburl}")

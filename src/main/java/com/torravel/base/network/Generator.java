@@ -286,11 +286,15 @@ public final class Generator {
 
 
     /**
-     * The HTTP status is not checked, so an error status that carries a body still goes to
-     * onSuccess.
+     * A status outside 2xx (e.g. 404, 500) goes to onError with the error body, or with the
+     * status message when there is none; only a successful status reaches onSuccess.
      */
     private static void handleResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response,CommonOkhttpReqListener listener) {
         try {
+            if (!response.isSuccessful()) {
+                listener.onError(response.errorBody() == null ? response.message() : response.errorBody().string());
+                return;
+            }
             listener.onSuccess(response.body() == null ? "" : response.body().string());
         } catch (IOException e) {
             e.printStackTrace();
