@@ -98,6 +98,7 @@ public class IOS2AndroidImageResTranser {
 				} catch (IOException e) {
 					e.printStackTrace();
 					System.out.println(picName + "拷贝失败，原因是" + e.getMessage());
+					copySuccess = false;
 				}
 
 				if (copySuccess) {

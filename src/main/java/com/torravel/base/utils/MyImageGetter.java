@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.torravel.base.R;
 
 import java.util.HashSet;
@@ -59,12 +59,17 @@ public class MyImageGetter implements Html.ImageGetter {
         return result;
     }
 
-    private class ImageGetterViewTarget extends CustomViewTarget<TextView, Drawable> {
+    /**
+     * Not a view target: Glide keeps a view target's request on the view, so each image of the
+     * same TextView would cancel the one before it.
+     */
+    private class ImageGetterViewTarget extends CustomTarget<Drawable> {
 
+        private final TextView mView;
         private final UrlDrawableGlide mDrawable;
 
         public ImageGetterViewTarget(@NonNull TextView view, UrlDrawableGlide drawable) {
-            super(view);
+            this.mView = view;
             // Each target is added to mTargets and never removed, so every target created stays
             // referenced.
             mTargets.add(this);
@@ -81,12 +86,12 @@ public class MyImageGetter implements Html.ImageGetter {
                 // Both branches scale the image to the view width. For a 400x300 image in an 800
                 // wide view, the ratio is 2 and the scaled size is 800x600. If the view width is
                 // 0, the first branch gives a ratio of Infinity and a scaled size of 0.
-                if (resource.getIntrinsicWidth() >= this.getView().getWidth()) {
-                    float widthRatio = (float)resource.getIntrinsicWidth() / (float)this.getView().getWidth();
+                if (resource.getIntrinsicWidth() >= mView.getWidth()) {
+                    float widthRatio = (float)resource.getIntrinsicWidth() / (float)mView.getWidth();
                     scaledWidth = resource.getIntrinsicWidth() / widthRatio;
                     scaledHeight = resource.getIntrinsicHeight() / widthRatio;
                 } else {
-                    float widthRatio = (float)this.getView().getWidth() / (float)resource.getIntrinsicWidth();
+                    float widthRatio = (float)mView.getWidth() / (float)resource.getIntrinsicWidth();
                     scaledWidth = resource.getIntrinsicWidth() * widthRatio;
                     scaledHeight = resource.getIntrinsicHeight() * widthRatio;
                 }
@@ -114,12 +119,12 @@ public class MyImageGetter implements Html.ImageGetter {
 
             // Setting the same text again makes the TextView lay out the span again with the new
             // bounds.
-            getView().setText(getView().getText());
-            getView().invalidate();
+            mView.setText(mView.getText());
+            mView.invalidate();
         }
 
         @Override
-        protected void onResourceCleared(@Nullable Drawable placeholder) {
+        public void onLoadCleared(@Nullable Drawable placeholder) {
 
         }
 

@@ -31,6 +31,8 @@ public class TextViewUtil {
         textView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                // Once laid out the line count is known, so the listener runs once and goes.
+                textView.getViewTreeObserver().removeOnPreDrawListener(this);
                 if (textView.getLineCount() > 1) {
                     textView.setGravity(Gravity.LEFT);
                 } else {

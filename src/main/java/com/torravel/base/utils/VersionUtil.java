@@ -21,7 +21,10 @@ public class VersionUtil {
      * 判断Activity是否destroy
      */
     public static boolean isContextValid(Context androidContext) {
-        // Casts without checking, so a non-Activity context throws ClassCastException.
+        // Only an Activity can be destroyed; an application or service context is always valid.
+        if (!(androidContext instanceof Activity)) {
+            return true;
+        }
         Activity activity = (Activity) androidContext;
         boolean result = true;
         // isDestroyed() exists only from API 17; older versions can check isFinishing() alone.

@@ -2,9 +2,11 @@ package com.torravel.base.utils.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.torravel.base.utils.VersionUtil;
 
 public class GlideUtils {
@@ -31,12 +33,12 @@ public class GlideUtils {
     }
 
     /**
-     * fitCenter is never read; this overload always takes the centerCrop() chain and only adds
-     * override(width, height).
+     * fitCenter picks fitCenter() over centerCrop(); both add override(width, height).
      */
     public static void loadImageByUrl(Context context, String imageUrl, int defaultResId, ImageView imageView, int width, int height, boolean fitCenter) {
         if(VersionUtil.isContextValid(context)) {
-            Glide.with(context).load(imageUrl).placeholder(defaultResId).centerCrop().override(width, height).into(imageView);
+            RequestBuilder<Drawable> request = Glide.with(context).load(imageUrl).placeholder(defaultResId);
+            (fitCenter ? request.fitCenter() : request.centerCrop()).override(width, height).into(imageView);
         }
     }
 
