@@ -30,20 +30,14 @@ public class FinancialListAdapter extends BaseRecyclerAdapter {
         return new FinancialViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sunny_list, parent, false));
     }
 
-    /**
-     * Rows whose abstractor is null are left unbound, so a recycled holder keeps the previous
-     * row's title.
-     */
     public void bindItem(RecyclerView.ViewHolder holder, int position, PersonFinancialBean.DataBean bean) {
         FinancialViewHolder viewHolder = (FinancialViewHolder) holder;
-        if (bean.getAbstractor() != null) {
-            if (!TextUtils.isEmpty(bean.getEnterpriseName())) {
-                // Text is set only for a non-empty enterprise name, but the view was made GONE
-                // when the holder was created, so it never shows.
-                viewHolder.sourceTv.setText(TextUtils.concat("来源: ", bean.getEnterpriseName()));
-            }
-            viewHolder.titleTv.setText(bean.getTitle());
+        if (!TextUtils.isEmpty(bean.getEnterpriseName())) {
+            // Text is set only for a non-empty enterprise name, but the view was made GONE
+            // when the holder was created, so it never shows.
+            viewHolder.sourceTv.setText(TextUtils.concat("来源: ", bean.getEnterpriseName()));
         }
+        viewHolder.titleTv.setText(bean.getTitle());
 
     }
 

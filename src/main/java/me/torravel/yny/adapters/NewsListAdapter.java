@@ -31,12 +31,9 @@ public class NewsListAdapter extends BaseRecyclerAdapter {
 
     public void bindItem(RecyclerView.ViewHolder holder, int position, CmsNewsBean.DataBeanX.ListBean bean) {
         NewsViewHolder viewHolder = (NewsViewHolder) holder;
-        // Rows with a null abstractor are not bound, so a recycled holder keeps its last text.
-        if (bean.getAbstractor() != null) {
-            // A null enterprise name is not filtered out here, unlike FinancialListAdapter.
-            viewHolder.sourceTv.setText(TextUtils.concat("来源: ", bean.getEnterpriseName()));
-            viewHolder.titleTv.setText(bean.getTitle());
-        }
+        // A row without an enterprise name shows no source line.
+        viewHolder.sourceTv.setText(TextUtils.isEmpty(bean.getEnterpriseName()) ? "" : TextUtils.concat("来源: ", bean.getEnterpriseName()));
+        viewHolder.titleTv.setText(bean.getTitle());
     }
 
     private static final class NewsViewHolder extends RecyclerView.ViewHolder {

@@ -72,7 +72,7 @@ public class QuestionListAdapter extends BaseRecyclerAdapter {
                     url = url.split("\\|")[0].replaceAll("\\\\", "").replaceAll("\"", "");
                 }
             }
-            // default_21 is passed through the call named a before the load target is set.
+            // default_21 shows until the image has loaded.
             Glide.with(viewHolder.itemView.getContext()).load(url).placeholder(R.drawable.default_21).into(viewHolder.imageIv);
         } else {
             viewHolder.imageIv.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package me.torravel.yny.countrydevelop;
 
 import android.content.Intent;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,6 +77,11 @@ public class FinancialListActivityTest extends AppTestBase {
         int officeLastYear = records(year - 1, "bangong");
         categories.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitUntil(() -> shown(list) == office);
+        // the category's first record has no abstract; its row still shows its title
+        shadowOf(getMainLooper()).idle();
+        PersonFinancialBean.DataBean firstOffice = (PersonFinancialBean.DataBean) ((BaseRecyclerAdapter<?>) list.getAdapter()).getItem(0);
+        assertEquals(firstOffice.getTitle(), ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_sunny_list_title_tv)).getText().toString());
         lastYear.performClick();
         waitUntil(() -> shown(list) == officeLastYear);
         shadowOf(getMainLooper()).idle();

@@ -52,6 +52,10 @@ public class SunnyListActivityTest extends AppTestBase {
 
         rv.scrollToPosition(0);
         shadowOf(getMainLooper()).idle();
+        // the second article has no abstract; back at the top its row still shows its title
+        CmsNewsBean.DataBeanX.ListBean second = (CmsNewsBean.DataBeanX.ListBean) adapter.getItem(1);
+        assertEquals(second.getTitle(), ((TextView) rv.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.item_sunny_list_title_tv)).getText().toString());
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(CommonDetailActivity.class.getName(), detail.getComponent().getClassName());
