@@ -187,7 +187,7 @@ public class UpdateVersionDialog extends BaseActivity {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
-                    if (response == null || response.body() == null) {
+                    if (response == null || !response.isSuccessful() || response.body() == null) {
                         onError();
                         return;
                     }
@@ -200,8 +200,11 @@ public class UpdateVersionDialog extends BaseActivity {
                     fos = new FileOutputStream(file);
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
-                        process += (len * 1.0) / total;
-                        updateProgressPercent();
+                        // An unknown length (-1, e.g. a chunked reply) leaves the progress as it is.
+                        if (total > 0) {
+                            process += (len * 1.0) / total;
+                            updateProgressPercent();
+                        }
                     }
                     fos.flush();
                     down();

@@ -104,8 +104,13 @@ public class UpdateVersionHelper {
             return null;
         }
 
-        for (int i = 0; i < len; i++) {
-            intVersions[i] = Integer.parseInt(versions[i]);
+        try {
+            for (int i = 0; i < len; i++) {
+                intVersions[i] = Integer.parseInt(versions[i]);
+            }
+        } catch (NumberFormatException e) {
+            // A part such as "0-beta" is not a number, so the versions are not compared.
+            return null;
         }
         return intVersions;
     }

@@ -69,6 +69,21 @@ public class UpdateVersionTest extends AppTestBase {
     }
 
     @Test
+    public void packageTheServerNoLongerHasFailsTheDownloadInsteadOfInstallingIt() {
+        server.publishVersion("android", "2.3.1");
+        MainActivity main = startApp();
+        Intent dialogIntent = shadowOf(main).getNextStartedActivity();
+        // 2.3.1 is withdrawn before the download, so its package address answers 404
+        server.publishVersion("android", "2.3.0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        UpdateVersionDialog dialog = Robolectric.buildActivity(UpdateVersionDialog.class, dialogIntent).setup().get();
+        dialog.findViewById(R.id.common_dialog_ok).performClick();
+        // it fails and closes rather than handing the error page to the installer
+        waitUntil(dialog::isFinishing);
+    }
+
+    @Test
     public void sameVersionOffersNothing() {
         server.publishVersion("android", "2.2.0");
         MainActivity main = startApp();
