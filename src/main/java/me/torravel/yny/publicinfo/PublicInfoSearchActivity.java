@@ -57,6 +57,8 @@ public class PublicInfoSearchActivity extends PageLoadActivity {
     private PublicInfoSearchAdapter adapter;
 
     private String keyword = "";
+    // The keyword this visit's typing last put in the history; typing on replaces it.
+    private String typedKeyword;
     private int searchType = 1;
 
     @Override
@@ -117,6 +119,11 @@ public class PublicInfoSearchActivity extends PageLoadActivity {
      */
     private void addHistory(String item) {
         historyList.remove(item);
+        // A keyword typed on from the last one replaces it, so its prefixes are not kept.
+        if (typedKeyword != null && item.startsWith(typedKeyword)) {
+            historyList.remove(typedKeyword);
+        }
+        typedKeyword = item;
         historyList.add(0, item);
         if (historyList.size() > 10) {
             historyList = historyList.subList(0, 10);
@@ -195,9 +202,14 @@ public class PublicInfoSearchActivity extends PageLoadActivity {
 
         addHistory(keyword);
         adapter.setKeyword(keyword);
+        String searched = keyword;
         TorravelAPI.getPublicInfItemList(keyword, searchType, pageIndex, 10, new CommonOkhttpReqListener() {
             @Override
             public void onSuccess(String response) {
+                // A reply for a keyword no longer in the box is stale and dropped.
+                if (!searched.equals(keyword)) {
+                    return;
+                }
                 PublicInfoListBean bean = JsonUtil.fromJson(response, PublicInfoListBean.class);
 
                 if (bean != null && bean.getCode() == 200) {

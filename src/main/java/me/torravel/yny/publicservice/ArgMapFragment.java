@@ -350,8 +350,7 @@ public class ArgMapFragment extends BaseFragment {
             }
             loadCountByCpmc(false);
         } else {
-            argMapHelper2.updateTheCenterPointAndZoom(marker.getLat(), marker.getLng(), argMapHelper2
-                    .DEFAULT_ZOOM_SCALE_VALUE);
+            argMapHelper2.updateTheCenterPointAndZoom(marker.getLat(), marker.getLng(), zoomThreshold);
             loadFindListByType(district, false);
         }
     }
@@ -405,15 +404,19 @@ public class ArgMapFragment extends BaseFragment {
                     districtDataMap.put(district, pointDataList);
                     // The label is 'district--secondaryArea' when a secondary area is set, for
                     // example 浦东新区--某镇; otherwise it is the district alone.
-                    String areaName = TextUtils.isEmpty(secondaryArea) ? selectedDistrict : selectedDistrict + "--" +
+                    String areaName = TextUtils.isEmpty(secondaryArea) ? district : district + "--" +
                             secondaryArea;
                     ((BaseArgMapActivity) getActivity()).showResults(pointDataList, areaName);
                     argMapHelper2.drawPointListOnMap(pointDataList);
+                } else {
+                    onError(null);
                 }
             }
 
             @Override
             public void onError(String error) {
+                // The district is no longer pending, so a later pan asks for it again.
+                districtDataMap.remove(district, null);
             }
         });
     }

@@ -215,6 +215,11 @@ public class ArgProductsActivity extends BaseArgMapActivity {
                     .beginTransaction()
                     .replace(com.nongwei.nongwapplication.R.id.container, mapFragment)
                     .commitNow();
+        } else {
+            // On recreation the fragment manager has restored the fragment; it is looked up again.
+            mapFragment = (ArgMapFragment) getSupportFragmentManager()
+                    .findFragmentById(com.nongwei.nongwapplication.R.id.container);
+            argType = mapFragment.getArguments().getString("argType");
         }
     }
 

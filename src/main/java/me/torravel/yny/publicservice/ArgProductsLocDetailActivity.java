@@ -112,7 +112,22 @@ public class ArgProductsLocDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        // The map view is released with the screen, its location layer first.
+        baiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
         super.onDestroy();
     }
 

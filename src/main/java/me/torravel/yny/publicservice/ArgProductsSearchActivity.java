@@ -158,8 +158,8 @@ public class ArgProductsSearchActivity extends BaseActivity {
     }
 
     /**
-     * Clearing the text hides the results. Each non-empty change sends a new request, and replies
-     * may arrive in any order.
+     * Clearing the text hides the results. Each non-empty change sends a new request; replies may
+     * arrive in any order, and only the one for the text in the box is shown.
      */
     private TextChangeListener searchTextWatcher = new TextChangeListener() {
         @Override
@@ -231,9 +231,14 @@ public class ArgProductsSearchActivity extends BaseActivity {
     private void searchCpmc() {
         // The trimmed text is sent; a reply that cannot be parsed is routed to onError, which
         // shows the default toast.
-        TorravelAPI.getCpmc(searchEt.getText().toString().trim(), new CommonOkhttpReqListener() {
+        String keyword = searchEt.getText().toString().trim();
+        TorravelAPI.getCpmc(keyword, new CommonOkhttpReqListener() {
             @Override
             public void onSuccess(String json) {
+                // A reply for a text no longer in the box is stale and dropped.
+                if (!keyword.equals(searchEt.getText().toString().trim())) {
+                    return;
+                }
                 try {
                     SearchCpmcBean searchCpmcBean = JsonUtil.fromJson(json, SearchCpmcBean.class);
                     searchAdapter.setDatas(searchCpmcBean.getData());

@@ -55,6 +55,8 @@ public class ArgTechSearchActivity extends PageLoadActivity {
     private ArgTechListAdapter resultAdapter;
     //历史记录
     private List<String> historyList;
+    // The keyword this visit's typing last put in the history; typing on replaces it.
+    private String typedKeyword;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,6 +108,11 @@ public class ArgTechSearchActivity extends PageLoadActivity {
     private void addToHistory(String newItem) {
         //如果存在这个记录, 则删除, 放在第一个
         historyList.remove(newItem);
+        // A keyword typed on from the last one replaces it, so its prefixes are not kept.
+        if (typedKeyword != null && newItem.startsWith(typedKeyword)) {
+            historyList.remove(typedKeyword);
+        }
+        typedKeyword = newItem;
         historyList.add(0, newItem);
         //最多保存10个
         if (historyList.size() > 10) {
@@ -158,12 +165,16 @@ public class ArgTechSearchActivity extends PageLoadActivity {
         super.resetPage(shouldShowDialog);
         String keyword = searchEt.getText().toString().trim();
         // Every load, including next pages, puts the current keyword back at the front of the
-        // history.
+        // history, in place of the shorter keyword it was typed on from.
         addToHistory(keyword);
         YinongAPI.app.agricultureKnowledgeSearch(keyword, "", pageIndex, 20,
                 new RequestCallbackWithYnyCheck() {
                     @Override
                     public void onCheckdResult(String result) {
+                        // A reply for a keyword no longer in the box is stale and dropped.
+                        if (!keyword.equals(searchEt.getText().toString().trim())) {
+                            return;
+                        }
                         ArgTechBean bean = JsonUtil.fromJson(result, ArgTechBean.class);
                         // A page with results shows the list. An empty page shows no-data only
                         // when it is the first page. On later pages, an empty result just ends the

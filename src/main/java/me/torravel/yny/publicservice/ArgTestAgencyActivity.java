@@ -46,8 +46,8 @@ public class ArgTestAgencyActivity extends BaseArgMapActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.nongwei.nongwapplication.R.layout.avtivity_arg_test_agency);
         ButterKnife.bind(this);
-        // The fragment is created only on a fresh start. After recreation, the restored state is
-        // left to the fragment manager.
+        // The fragment is created only on a fresh start. After recreation, the fragment manager's
+        // restored fragment is used.
         initFragment(savedInstanceState);
         startLocationUpdates();
         initActionBar();//返回键
@@ -82,6 +82,11 @@ public class ArgTestAgencyActivity extends BaseArgMapActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(com.nongwei.nongwapplication.R.id.container, mapFragment)
                     .commitNow();
+        } else {
+            // On recreation the fragment manager has restored the fragment; it is looked up again.
+            mapFragment = (ArgMapFragment) getSupportFragmentManager()
+                    .findFragmentById(com.nongwei.nongwapplication.R.id.container);
+            argType = mapFragment.getArguments().getString("argType");
         }
     }
 

@@ -74,6 +74,15 @@ public class BaseArgMapActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A client still waiting for its first fix stops with the screen.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initSystemBar() {
         initFullSystemBar();
     }
@@ -187,8 +196,8 @@ public class BaseArgMapActivity extends BaseActivity {
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         option.setCoorType("bd09ll");
-        // The client reports every 1000 ms, but the listener stops it after the first non-null
-        // fix.
+        // The client reports every 1000 ms, but the listener stops it after the first real fix,
+        // and onDestroy stops it if none came.
         option.setScanSpan(1000);
         locationClient.setLocOption(option);
     }
@@ -211,9 +220,10 @@ public class BaseArgMapActivity extends BaseActivity {
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
-                // Null results are skipped, and the client keeps running until a real location
-                // arrives.
-                if (bdLocation == null) {
+                // Null and failed results are skipped, and the client keeps running until a real
+                // location arrives.
+                if (bdLocation == null || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
+                        && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation)) {
                     return;
                 }
                 currentLocation = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());

@@ -44,7 +44,7 @@ public class CaninePointsActivity extends BaseArgMapActivity {
         setContentView(com.nongwei.nongwapplication.R.layout.avtivity_canine_points);
         ButterKnife.bind(this);
         // This must run before initViews: it sets argType, which setupBottomSheet reads. On a
-        // restored instance, neither argType nor mapFragment is set here.
+        // restored instance, both are taken from the restored fragment.
         setupFragment(savedInstanceState);
         initViews();
         setupActionBar();
@@ -72,6 +72,11 @@ public class CaninePointsActivity extends BaseArgMapActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(com.nongwei.nongwapplication.R.id.container, mapFragment)
                     .commitNow();
+        } else {
+            // On recreation the fragment manager has restored the fragment; it is looked up again.
+            mapFragment = (ArgMapFragment) getSupportFragmentManager()
+                    .findFragmentById(com.nongwei.nongwapplication.R.id.container);
+            argType = mapFragment.getArguments().getString("argType");
         }
     }
 

@@ -121,6 +121,9 @@ public class LocationDetailActivity extends BaseActivity {
             selectedIcon = null;
         }
         System.gc();
+        // The map view is released with the screen, its location layer first.
+        baiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -255,11 +258,15 @@ public class LocationDetailActivity extends BaseActivity {
             showLabels(selectedData.getCpmc());
             localAddressTv.setText("地址：" + selectedData.getAddress());
             if (!TextUtils.isEmpty(selectedData.getLinkPhone())) {
+                // Shown again as readIntentData shows them for the type, after a point without a
+                // phone hid them.
+                boolean showsPhone = "农产品检测机构".equals(argType) || "犬类疫苗点".equals(argType);
+                concatsNameTv.setVisibility("农产品检测机构".equals(argType) ? View.VISIBLE : View.GONE);
+                phoneIv.setVisibility(showsPhone ? View.VISIBLE : View.GONE);
+                phoneTv.setVisibility(showsPhone ? View.VISIBLE : View.GONE);
                 concatsNameTv.setText("联系人员：" + selectedData.getLinkMan());
                 phoneTv.setText("电话：" + selectedData.getLinkPhone());
             } else {
-                // These views are never made visible again here, so a later selection with a
-                // phone still shows them hidden.
                 concatsNameTv.setVisibility(View.GONE);
                 phoneIv.setVisibility(View.GONE);
                 phoneTv.setVisibility(View.GONE);

@@ -237,9 +237,10 @@ public class QuestionDetailActivity extends BaseActivity {
         }
 
         if (images.length > 0) {
-            for (int i = 0; i < images.length; i++) {
+            for (int i = 0; i < images.length && i < askImgLayouts.size(); i++) {
                 String imgUrl = images[i];
-                // Image i goes into slot i. The slot lists are indexed straight by image position.
+                // Image i goes into slot i. The slot lists are indexed straight by image position;
+                // images past the three slots are not shown.
                 LinearLayout layout = askImgLayouts.get(i);
                 ImageView imgView = askImgViews.get(i);
 

@@ -94,6 +94,18 @@ public class PublicInfoSearchActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aReplyForAKeywordNoLongerInTheBoxIsDropped() {
+        PublicInfoSearchActivity activity = open(2).get();
+        EditText box = activity.findViewById(R.id.search_et);
+        RecyclerView list = activity.findViewById(R.id.public_info_rv);
+        box.setText("预算");
+        box.setText("");
+        settle();
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(0, ((BaseRecyclerAdapter<?>) list.getAdapter()).getInnerItemCount());
+    }
+
+    @Test
     public void historyKeepsTheLatestTenAcrossVisits() {
         ActivityController<PublicInfoSearchActivity> first = open(1);
         EditText box = first.get().findViewById(R.id.search_et);

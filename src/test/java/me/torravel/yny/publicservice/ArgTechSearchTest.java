@@ -57,6 +57,16 @@ public class ArgTechSearchTest extends PublicServiceTestBase {
     }
 
     @Test
+    public void typingAKeywordLetterByLetterKeepsOnlyTheWholeKeyword() {
+        ArgTechSearchActivity search = Robolectric.buildActivity(ArgTechSearchActivity.class).setup().get();
+        type(search, R.id.search_et, "嫁");
+        type(search, R.id.search_et, "嫁接");
+        FlowLayout history = search.findViewById(R.id.search_history_fl);
+        assertEquals(1, history.getChildCount());
+        assertEquals("嫁接", ((TextView) history.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void historyKeepsTheTenLatestKeywords() {
         ArgTechSearchActivity search = Robolectric.buildActivity(ArgTechSearchActivity.class).setup().get();
         for (int i = 1; i <= 11; i++) {

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -34,8 +35,9 @@ public class LocProductsMapTest extends MapTestSupport {
         clickRow(grid, "南汇水蜜桃");
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(ArgProductsLocDetailActivity.class.getName(), open.getComponent().getClassName());
-        ArgProductsLocDetailActivity detail = Robolectric.buildActivity(ArgProductsLocDetailActivity.class, open)
-                .setup().get();
+        ActivityController<ArgProductsLocDetailActivity> controller =
+                Robolectric.buildActivity(ArgProductsLocDetailActivity.class, open).setup();
+        ArgProductsLocDetailActivity detail = controller.get();
         shadowOf(getMainLooper()).idle();
 
         List<String> texts = visibleTexts(detail);
@@ -61,5 +63,10 @@ public class LocProductsMapTest extends MapTestSupport {
         Intent navigation = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());
         assertTrue(navigation.getDataString().startsWith("https://map.baidu.com/"));
+
+        // Leaving the screen releases its map.
+        MapView mapView = detail.findViewById(R.id.b_map_view);
+        controller.pause().stop().destroy();
+        assertEquals(0, overlayCount(mapView));
     }
 }

@@ -105,6 +105,19 @@ abstract class MapTestSupport extends AppTestBase {
         return counts;
     }
 
+    /**
+     * Everything drawn on the map, which the stand-in map keeps until it is destroyed.
+     */
+    static int overlayCount(MapView mapView) {
+        try {
+            Field overlays = BaiduMap.class.getDeclaredField("overlays");
+            overlays.setAccessible(true);
+            return ((List<?>) overlays.get(mapView.getMap())).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static String sheetCount(Activity activity) {
         return text(activity.getWindow().getDecorView(), R.id.bottom_sheet_num_tv);
     }

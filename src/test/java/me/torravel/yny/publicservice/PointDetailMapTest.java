@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -77,6 +78,27 @@ public class PointDetailMapTest extends MapTestSupport {
         texts = visibleTexts(detail);
         assertTrue(texts.contains("浦东仁心动物诊疗所"));
         assertTrue(texts.contains("电话：021-33054099"));
+    }
+
+    @Test
+    public void anAgencyWithAContactAfterOneWithoutShowsItAgainAndLeavingReleasesTheMap() {
+        grantLocation();
+        ArgTestAgencyActivity map = Robolectric.buildActivity(ArgTestAgencyActivity.class).setup().get();
+        tapDistrict(map, AgencyAndCanineMapTest.PUDONG, "浦东新区");
+        tapMap(map.findViewById(R.id.b_map_view), 30.928144, 121.797496);
+        ActivityController<LocationDetailActivity> controller =
+                Robolectric.buildActivity(LocationDetailActivity.class, shadowOf(map).getNextStartedActivity()).setup();
+        LocationDetailActivity detail = controller.get();
+        assertEquals(View.GONE, detail.findViewById(R.id.phone_tv).getVisibility());
+
+        MapView mapView = detail.findViewById(R.id.b_map_view);
+        tapMap(mapView, 30.932835, 121.787065);
+        List<String> texts = visibleTexts(detail);
+        assertTrue(texts.contains("联系人员：姚建华"));
+        assertTrue(texts.contains("电话：021-62000000"));
+
+        controller.pause().stop().destroy();
+        assertEquals(0, overlayCount(mapView));
     }
 
     @Test

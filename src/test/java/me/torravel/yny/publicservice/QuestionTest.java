@@ -6,9 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.nongwei.nongwapplication.R;
 
 import me.torravel.yny.image.ImageActivity;
+import me.torravel.yny.network.RequestCallbackWithYnyCheck;
+import me.torravel.yny.network.YinongAPI;
 import me.torravel.yny.user.UserLoginActivity;
 
 import org.junit.Test;
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +59,27 @@ public class QuestionTest extends PublicServiceTestBase {
         Intent image = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(server.getBaseUrl().replaceAll("api/?$", "") + "files/img/question-1-1.png", image.getStringExtra("url"));
+    }
+
+    @Test
+    public void aQuestionWithFourPicturesShowsTheFirstThree() {
+        login("13800138000", "123456");
+        String files = server.getBaseUrl().replaceAll("api/?$", "") + "files/img/";
+        String[] qid = new String[1];
+        YinongAPI.reply.SaveQuestionToPC("四张照片的问题", "20001", "13800138000", "张三",
+                Arrays.asList(files + "question-1-1.png", files + "question-1-2.png", files + "question-4-1.png",
+                        files + "question-4-2.png"), new RequestCallbackWithYnyCheck() {
+                    @Override
+                    public void onCheckdResult(String result) {
+                        qid[0] = JsonParser.parseString(result).getAsJsonObject().getAsJsonObject("content").get("qid").getAsString();
+                    }
+                });
+        waitUntil(() -> qid[0] != null);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("qid", qid[0]);
+        QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.item_question_detail_ask_img3_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.no_data_view).getVisibility());
     }
 
     @Test
