@@ -279,8 +279,8 @@ public class WebViewActivity extends BaseLocationActivity {
         settings.setGeolocationEnabled(true); // 启用地理定位
         settings.setBlockNetworkImage(false); // 允许加载图片
         if (Build.VERSION.SDK_INT >= 21) {
-            // API 21 强制允许 https 中出现 http 请求
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // https 页面中不加载 http 资源
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         settings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());// 设置定位的数据库路径.
@@ -404,7 +404,22 @@ public class WebViewActivity extends BaseLocationActivity {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                // 先询问用户；invoke 的第二个参数是是否同意定位权限，第三个是是否希望内核记住
+                buildDialog()
+                        .setContent(origin + " 请求获取您的位置")
+                        .setLeftBtnText("拒绝")
+                        .setRightBtnText("允许")
+                        .setListener(new CommonDialog.CommonDialogListener() {
+                            @Override
+                            public void commonDialogBtnOkListener(int type, int position) {
+                                callback.invoke(origin, true, false);
+                            }
+
+                            @Override
+                            public void commonDialogBtnCancelListener(int type, int position) {
+                                callback.invoke(origin, false, false);
+                            }
+                        }).show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
 
             }

@@ -2,6 +2,8 @@ package me.torravel.yny;
 
 import android.Manifest;
 import android.content.Intent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -45,6 +51,7 @@ public class WebViewActivityTest extends AppTestBase {
         ShadowWebView web = shadowOf(webView(activity));
         assertEquals("http://news.example/a.html", web.getLastLoadedUrl());
         assertTrue(webView(activity).getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView(activity).getSettings().getMixedContentMode());
 
         web.getWebViewClient().onPageFinished(webView(activity), web.getLastLoadedUrl());
         assertTrue(visibleTexts(activity).contains("公告"));
@@ -88,6 +95,25 @@ public class WebViewActivityTest extends AppTestBase {
 
         findView(activity, R.id.navigation_baidu_tv).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aPageGetsTheLocationOnlyWhenTheUserAllows() {
+        WebViewActivity activity = open(WebViewActivity.builder().setUrl("https://map.example/near.html"));
+        WebChromeClient chrome = shadowOf(webView(activity)).getWebChromeClient();
+        List<Boolean> answers = new ArrayList<>();
+        chrome.onGeolocationPermissionsShowPrompt("https://map.example/", (origin, allow, retain) -> answers.add(allow));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(answers.isEmpty());
+        assertTrue(visibleTexts(activity).contains("https://map.example/ 请求获取您的位置"));
+        findView(activity, R.id.common_dialog_ok).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        chrome.onGeolocationPermissionsShowPrompt("https://map.example/", (origin, allow, retain) -> answers.add(allow));
+        shadowOf(getMainLooper()).idle();
+        findView(activity, R.id.common_dialog_cancel).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList(true, false), answers);
     }
 
     @Test
