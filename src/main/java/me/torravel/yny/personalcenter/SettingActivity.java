@@ -2,7 +2,6 @@ package me.torravel.yny.personalcenter;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -86,7 +85,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.edit_password_tv:
                 //修改密码
-                boolean isHavePsw = !TextUtils.isEmpty(UserSession.passwordMd5);
+                boolean isHavePsw = UserSession.LOGIN_TYPE_PASSWORD.equals(UserSession.loginType);
                 FindPswActivity.start(mContext, isHavePsw);
                 break;
             case R.id.about_yny_tv:

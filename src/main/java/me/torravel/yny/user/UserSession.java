@@ -83,7 +83,8 @@ public class UserSession {
     public static void saveSession() {
         SharePreferenceUtil setup = new SharePreferenceUtil(BaseApplication.getInstance());
         setup.setStringValue("uphone", userPhone);
-        setup.setStringValue("password_MD5", passwordMd5);
+        // 不保存密码 MD5：它可直接用于登录；重启后凭 sign 恢复会话
+        setup.setStringValue("password_MD5", "");
         setup.setStringValue("sign", sessionSign);
         setup.setStringValue("type", loginType);
     }
@@ -103,13 +104,14 @@ public class UserSession {
         String sign = setup.getStringValue("sign");
         String type = setup.getStringValue("type");
 
-        if (TYPE_PASSWORD.equals(type)) {
+        // 旧版本保存的密码 MD5 仍用来登录一次，登录后保存会话即清除它
+        if (TYPE_PASSWORD.equals(type) && !password.isEmpty()) {
             YinongAPI.sms.login(phone, password, TYPE_PASSWORD, new LoginCallback(phone, password, TYPE_PASSWORD));
         } else {
             userPhone = phone;
             passwordMd5 = password;
             sessionSign = sign;
-            loginType = TYPE_VERIFY_CODE;
+            loginType = TYPE_PASSWORD.equals(type) ? TYPE_PASSWORD : TYPE_VERIFY_CODE;
             saveSession();
         }
     }

@@ -1,6 +1,7 @@
 package me.torravel.yny.user;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,10 +12,12 @@ import com.torravel.base.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import me.torravel.yny.AppTestBase;
 import me.torravel.yny.BaseApplication;
 import me.torravel.yny.MainActivity;
+import me.torravel.yny.personalcenter.SettingActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -208,10 +211,20 @@ public class UserAccountTest extends AppTestBase {
     @Test
     public void savedPasswordSessionIsLiveAfterARestart() {
         login("13800138000", "123456");
+        // the stored session holds no password hash, which would log in by itself
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("baseInfo", Context.MODE_PRIVATE)
+                .getAll().containsValue(StringUtil.getMD5("123456")));
         UserSession.sessionSign = "";
         UserSession.userPhone = "";
         RuntimeEnvironment.getApplication().onCreate();
         waitUntil(() -> "13800138000".equals(UserSession.userPhone) && !UserSession.sessionSign.isEmpty());
+        AtomicReference<String> phone = new AtomicReference<>();
+        UserSession.fetchUserInfo(info -> phone.set(info.getUphone()));
+        waitUntil(() -> "13800138000".equals(phone.get()));
+        // still a password session: the settings change the password instead of setting one
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.edit_password_tv).performClick();
+        assertTrue(shadowOf(settings).getNextStartedActivity().getBooleanExtra("reset", false));
     }
 
     @Test
