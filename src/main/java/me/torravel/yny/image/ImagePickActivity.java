@@ -59,6 +59,16 @@ public class ImagePickActivity extends BaseActivity {
 		ButterKnife.bind(this);
 
 		readPickPortrait();
+		// The camera app may outlive this activity; its Uri comes back with the saved state.
+		if (savedInstanceState != null) {
+			photoUri = savedInstanceState.getParcelable("photoUri");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("photoUri", photoUri);
 	}
 
 	@Override

@@ -89,7 +89,8 @@ public class ImagePickActivityTest extends AppTestBase {
     public void cameraPhotoGoesIntoTheSelection() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ImagePickActivity activity = open(false);
+        ActivityController<ImagePickActivity> controller = Robolectric.buildActivity(ImagePickActivity.class).setup();
+        ImagePickActivity activity = controller.get();
         click(activity.findViewById(R.id.image_pick_take_photo_tv));
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
@@ -97,6 +98,9 @@ public class ImagePickActivityTest extends AppTestBase {
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.nongwei.nongwapplication.fileprovider", output.getAuthority());
 
+        // the system recreates the sheet while the camera app is open
+        activity = controller.recreate().get();
+        shadow = shadowOf(activity);
         shadow.receiveResult(request.intent, Activity.RESULT_OK, null);
 
         assertEquals(Arrays.asList(output), ImageSelection.getSelectedUris());
