@@ -39,6 +39,7 @@ import com.umeng.a.d;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.List;
 
 import me.torravel.yny.BaseActivity;
@@ -114,9 +115,11 @@ public class PersonalCenterFragment extends BaseFragment {
 
 
     private void init(){
-        // Paired with the unregister in onDestroy; registering a second time on the same bus
-        // instance throws.
-        EventBus.getDefault().register(this);
+        // Paired with the unregister in onDestroy. init runs again with each new view of this
+        // instance, and registering a second time on the same bus instance throws.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         themeColor = getResources().getColor(R.color.the_theme_color);
         hintColor = getResources().getColor(com.torravel.base.R.color.common_hint_color);
         refreshUserInfo();
@@ -330,7 +333,9 @@ public class PersonalCenterFragment extends BaseFragment {
                 try {
                     // Only the first selected image is used.
                     Uri imageUri = (Uri) ImageSelection.getSelectedUris().get(0);
-                    Bitmap orginBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri));
+                    InputStream inputStream = context.getContentResolver().openInputStream(imageUri);
+                    Bitmap orginBitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     Bitmap bitmap = ImageUtil.compressImageSize(orginBitmap, 2000);
                     // The fixed file name means each upload overwrites the previous one, so it is
                     // deleted first.

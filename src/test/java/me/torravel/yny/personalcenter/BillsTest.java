@@ -88,6 +88,34 @@ public class BillsTest extends PersonalCenterTestBase {
     }
 
     @Test
+    public void aYearChosenWhileTheSearchRunsStaysShown() {
+        login("13800138000", "123456");
+        AgricultureAllowanceActivity activity = Robolectric.buildActivity(AgricultureAllowanceActivity.class).setup().get();
+        activity.findViewById(com.torravel.base.R.id.action_bar_right_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView years = activity.findViewById(R.id.year_rv);
+        for (int i = 0; i < years.getChildCount(); i++) {
+            View row = years.getChildAt(i);
+            if ("2024年".equals(((TextView) row.findViewById(R.id.item_single_string_tv)).getText().toString())) {
+                row.performClick();
+            }
+        }
+        // every answer arrives, the search's for the latest year with records too
+        settle();
+        assertEquals("2024年", text(activity, com.torravel.base.R.id.action_bar_right_tv));
+        assertTrue(text(activity, R.id.personal_info_tv).endsWith("总计(元): 5901.13"));
+    }
+
+    @Test
+    public void allowanceRefusedOnOpenClosesTheProgressAndSaysSo() {
+        // no ID card yet: the server refuses the current year's request
+        login("13900139000", "123456");
+        Robolectric.buildActivity(AgricultureAllowanceActivity.class).setup();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(toasts().contains("请求失败"));
+    }
+
+    @Test
     public void administrationShowsPunishmentThenPermitAndNoDataForOthers() {
         login("13800138000", "123456");
         PersonalAdministrationActivity activity = Robolectric.buildActivity(PersonalAdministrationActivity.class).setup().get();

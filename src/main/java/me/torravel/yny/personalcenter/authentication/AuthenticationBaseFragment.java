@@ -62,8 +62,7 @@ public class AuthenticationBaseFragment extends BaseFragment {
     }
 
     /**
-     * The extra may be null when the picker had nothing selected; org is dereferenced without a
-     * check.
+     * The picker returns RESULT_OK only with an org selected, so the extra is set here.
      */
     protected void saveSelectedVillage(Intent data) {
         OrgBean.DataBean org = (OrgBean.DataBean) data.getSerializableExtra("selectedOrg");

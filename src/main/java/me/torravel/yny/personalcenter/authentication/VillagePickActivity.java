@@ -253,8 +253,8 @@ public class VillagePickActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
 
-        // Tapping the backdrop, cancel or complete all close the screen; only complete sets
-        // RESULT_OK. Other views return without finishing.
+        // Tapping the backdrop, cancel or complete all close the screen; only complete with an org
+        // selected sets RESULT_OK. Other views return without finishing.
         switch (view.getId()) {
             case R.id.wheel_picker_view:
                 break;
@@ -262,8 +262,9 @@ public class VillagePickActivity extends BaseActivity {
                 break;
             case R.id.complete_tv:
                 Intent data = new Intent();
-                data.putExtra("selectedOrg", getSelectedVillage());
-                setResult(RESULT_OK, data);
+                OrgBean.DataBean selectedOrg = getSelectedVillage();
+                data.putExtra("selectedOrg", selectedOrg);
+                setResult(selectedOrg != null ? RESULT_OK : RESULT_CANCELED, data);
                 break;
             default:
                 return;

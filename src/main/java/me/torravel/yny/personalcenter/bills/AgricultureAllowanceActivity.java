@@ -60,6 +60,11 @@ public class AgricultureAllowanceActivity extends BaseActivity {
 
     private List<String> years;
 
+    /**
+     * Set once the user picks a year; the search for the latest year with records then stops.
+     */
+    private boolean yearPicked;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,6 +82,7 @@ public class AgricultureAllowanceActivity extends BaseActivity {
         actionBar.setListener(this);
         // Choosing a year updates the title text, the highlighted row and the list shown.
         yearAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener<String>) (position, data) -> {
+            yearPicked = true;
             actionBar.setRightText(data);
             yearAdapter.setSelected(data);
             loadSubsidy(data);
@@ -141,7 +147,8 @@ public class AgricultureAllowanceActivity extends BaseActivity {
      * Starts at pos 0, which is always displayed even when empty, then tries each earlier year in
      * turn. The first earlier year with records replaces the display and stops the search. If none
      * has records, the search stops past the last index. A parse failure or an error response also
-     * ends the search at that year.
+     * ends the search at that year, closing the progress dialog with the error toast. A year the
+     * user picked meanwhile ends the search and is kept.
      */
     private void queryYearFrom(int pos) {
         if (pos >= years.size()) {
@@ -158,6 +165,9 @@ public class AgricultureAllowanceActivity extends BaseActivity {
 
                 @Override
                 public void onCheckdResult(String response) {
+                    if (yearPicked) {
+                        return;
+                    }
                     try {
                         JSONObject json = new JSONObject(response);
                         String content = json.getString("content");
@@ -182,13 +192,14 @@ public class AgricultureAllowanceActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onError(e.getMessage());
                     }
 
                 }
 
                 @Override
                 public void onError(String errorMessage) {
-
+                    super.onError(errorMessage);
                 }
             });
         });
