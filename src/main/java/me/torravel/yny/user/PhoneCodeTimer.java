@@ -26,6 +26,8 @@ public class PhoneCodeTimer extends CountDownTimer{
 
     @Override
     public void onTick(long l) {
+        // A countdown runs only after a code was sent, so its end offers to send again.
+        isResend = true;
         if (textView == null) return;
         textView.setText(TextUtils.concat(String.valueOf(l/1000),"秒后重试"));
         textView.setEnabled(false);

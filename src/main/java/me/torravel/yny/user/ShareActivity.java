@@ -188,7 +188,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
         @Override
         public void onError(d platform, Throwable t) {
-            if (t!=null && t.getMessage().contains("2008")) {
+            if (t!=null && t.getMessage() != null && t.getMessage().contains("2008")) {
                 ToastUtils.showToast("没有安装应用");
                 Log.d("ShareActivity", "onError: " + t.getMessage());
             } else {
