@@ -77,10 +77,12 @@ public class ThreeFundTest extends AppTestBase {
     public void businessContractSwitchesItsTemplate() {
         BusinessContractActivity contract = Robolectric.buildActivity(BusinessContractActivity.class).setup().get();
         TextView content = contract.findViewById(R.id.content_tv);
-        assertTrue(content.getText().toString().startsWith("项目名称: "));
-        contract.findViewById(R.id.project_construction_account_rb).performClick();
+        // 集体资产台账 (checked at start) holds lease contracts, 工程建设台账 construction ones
         assertTrue(content.getText().toString().startsWith("租赁单位: "));
         assertTrue(content.getText().toString().contains("未执行金额: "));
+        contract.findViewById(R.id.project_construction_account_rb).performClick();
+        assertTrue(content.getText().toString().startsWith("项目名称: "));
+        assertTrue(content.getText().toString().contains("承建单位（个人）: "));
     }
 
     @Test

@@ -96,6 +96,14 @@ public class YinongInfoActivityTest extends AppTestBase {
     }
 
     @Test
+    public void withoutASummaryTheServiceAndBusinessSectionsStillShow() {
+        YinongInfoActivity page = open("YN310151038");
+        assertEquals(View.GONE, page.findViewById(R.id.summary_ll).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.yinong_info_service_tv).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.yinong_info_business_tv).getVisibility());
+    }
+
+    @Test
     public void longSummarySeesMoreInTheFullDetailWhichOpensTheShop() {
         YinongInfoActivity page = open("YN310114025");
         assertEquals(R.drawable.ic_seal_2, shadowOf(((ImageView) page.findViewById(R.id.yinong_type_iv)).getDrawable()).getCreatedFromResId());

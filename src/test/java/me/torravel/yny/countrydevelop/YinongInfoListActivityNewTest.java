@@ -16,6 +16,7 @@ import me.torravel.yny.AppTestBase;
 import me.torravel.yny.BaseActivity;
 import me.torravel.yny.adapters.YinongInfoListFirstAdapter;
 import me.torravel.yny.countrydevelop.yinongshe.YinongInfoActivity;
+import me.torravel.yny.countrydevelop.yinongshe.YinongInfoListActivity;
 import me.torravel.yny.countrydevelop.yinongshe.YinongInfoListActivityNew;
 import me.torravel.yny.countrydevelop.yinongshe.YinongInfoListSearchActivity;
 import me.torravel.yny.javabeans.YinongInfoListBean;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -158,6 +160,17 @@ public class YinongInfoListActivityNewTest extends AppTestBase {
         pick("全上海", "不限");
         assertEquals("全上海", selector.getText().toString());
         waitForRows(13);
+    }
+
+    @Test
+    public void theOlderListScreenStillSwitchesTypeAfterItIsRecreated() {
+        ActivityController<YinongInfoListActivity> controller = Robolectric.buildActivity(YinongInfoListActivity.class).setup();
+        controller.recreate();
+        YinongInfoListActivity older = controller.get();
+        RecyclerView rv = older.findViewById(R.id.yinong_info_rv);
+        waitUntil(() -> ((BaseRecyclerAdapter<?>) rv.getAdapter()).getInnerItemCount() == 20);
+        older.findViewById(R.id.title_right_rb).performClick();
+        waitUntil(() -> ((BaseRecyclerAdapter<?>) rv.getAdapter()).getInnerItemCount() == 13);
     }
 
     @Test

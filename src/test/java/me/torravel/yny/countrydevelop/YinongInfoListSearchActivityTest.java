@@ -42,6 +42,8 @@ public class YinongInfoListSearchActivityTest extends AppTestBase {
         View container = search.findViewById(R.id.container);
         RecyclerView rv = search.findViewById(R.id.yinong_info_rv);
         BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) rv.getAdapter();
+        // typed in two steps: the history keeps the keyword, not its fragment
+        ((EditText) search.findViewById(R.id.search_et)).setText("合作");
         ((EditText) search.findViewById(R.id.search_et)).setText("合作社");
         assertEquals(View.VISIBLE, container.getVisibility());
         waitUntil(() -> adapter.getInnerItemCount() == 10);
@@ -63,6 +65,17 @@ public class YinongInfoListSearchActivityTest extends AppTestBase {
         controller.pause().stop().destroy();
         YinongInfoListSearchActivity again = Robolectric.buildActivity(YinongInfoListSearchActivity.class).setup().get();
         FlowLayout history = again.findViewById(R.id.search_history_fl);
+        assertEquals(1, history.getChildCount());
         assertEquals("合作社", ((TextView) history.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedTypingStillSearches() {
+        ActivityController<YinongInfoListSearchActivity> controller = Robolectric.buildActivity(YinongInfoListSearchActivity.class).setup();
+        controller.recreate();
+        YinongInfoListSearchActivity search = controller.get();
+        RecyclerView rv = search.findViewById(R.id.yinong_info_rv);
+        ((EditText) search.findViewById(R.id.search_et)).setText("合作社");
+        waitUntil(() -> ((BaseRecyclerAdapter<?>) rv.getAdapter()).getInnerItemCount() == 10);
     }
 }

@@ -52,9 +52,9 @@ public class BusinessContractActivity extends BaseActivity {
     private void onTypeChecked(RadioGroup group, int checkId) {
         // Each checked button id selects which set of labelled fields the text view shows.
         if (checkId == com.nongwei.nongwapplication.R.id.collective_property_account_rb) {
-            showConstructionContent();
-        } else if (checkId == com.nongwei.nongwapplication.R.id.project_construction_account_rb) {
             showLeaseContent();
+        } else if (checkId == com.nongwei.nongwapplication.R.id.project_construction_account_rb) {
+            showConstructionContent();
         }
     }
 

@@ -115,8 +115,8 @@ public class YinongActivitySearchActivity extends PageLoadActivity {
 
     // At most 10 keywords are kept; for 11 entries the oldest is dropped.
     if (searchHistory.size()>10) {
-      // subList is a view of the old list, and later changes go through that view.
-      searchHistory=searchHistory.subList(0, 10);
+      // A copy, not a subList view, so later trims do not nest views in views.
+      searchHistory=new ArrayList<>(searchHistory.subList(0, 10));
     }
     refreshHistoryTags();
   }
@@ -147,6 +147,11 @@ public class YinongActivitySearchActivity extends PageLoadActivity {
           setNoData(false);
         }
         else {
+          // A keystroke that lengthens or shortens the keyword replaces it in the history, so
+          // typing "abc" leaves "abc" there, not "a", "ab" and "abc".
+          if (!keyword.isEmpty() && (editable.toString().startsWith(keyword) || keyword.startsWith(editable.toString()))) {
+            searchHistory.remove(keyword);
+          }
           keyword=editable.toString();
           // Every text change starts a new first-page search and adds the current text to history.
           resetPage(true);
@@ -185,9 +190,14 @@ public class YinongActivitySearchActivity extends PageLoadActivity {
     adapter.setKeyword(keyword);
 
     // Requests pages of 10 items each.
+    final String requestKeyword=keyword;
     YinongAPI.app.searchYinongActivity(pageIndex, 10, keyword, new RequestCallbackWithYnyCheck(mContext) {
       @Override
       public void onCheckdResult(String resultStr) {
+        // A reply for a keyword that has since changed is dropped.
+        if (!requestKeyword.equals(keyword)) {
+          return;
+        }
         try {
           JSONObject result=new JSONObject(resultStr);
 

@@ -286,8 +286,8 @@ public class YinongInfoActivity extends BaseActivity implements RadioGroup.OnChe
             } else {
                 summaryTv.setMaxLines(Integer.MAX_VALUE);
                 seeMoreTv.setVisibility(View.GONE);
-                // The extra sections are bound only for a non-empty summary of 200 characters or
-                // fewer. An empty summary skips them too.
+                // The extra sections are bound for a summary of 200 characters or fewer, and for
+                // an empty one.
                 bindDetailSections(detail);
             }
             summaryTv.setText(detail.getSummary());
@@ -295,6 +295,7 @@ public class YinongInfoActivity extends BaseActivity implements RadioGroup.OnChe
         } else {
             summaryLl.setVisibility(View.GONE);
             summaryTv.setVisibility(View.GONE);
+            bindDetailSections(detail);
         }
         List<JSONObject> activityList = JsonUtil.toJSONObjectList(contentJson.optJSONArray("activity"));
         List<JSONObject> ncpList = JsonUtil.toJSONObjectList(contentJson.optJSONArray("ncp"));

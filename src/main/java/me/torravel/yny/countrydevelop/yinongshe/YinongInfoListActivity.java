@@ -123,15 +123,17 @@ public class YinongInfoListActivity extends BaseActivity {
     }
 
     private void setupFragment(Bundle savedInstanceState){
-        // On recreation no new fragment is made and listFragment stays null, so title or area
-        // changes then would fail on it.
+        // On recreation the fragment manager has restored the old fragment (without its list and
+        // codes), so that one is taken and loaded again.
         if (savedInstanceState == null) {
             listFragment = YinongListFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.container, listFragment ).commitNow();
-            // Matches the left title button's code, so the list starts in the same mode as the
-            // left tab.
-            listFragment.setThirdAreaCode("2");
+        } else {
+            listFragment = (YinongListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
+        // Matches the left title button's code, so the list starts in the same mode as the left
+        // tab; a right tab restored after recreation switches it through the title listener.
+        listFragment.setThirdAreaCode("2");
     }
 
     private void loadOrgList() {

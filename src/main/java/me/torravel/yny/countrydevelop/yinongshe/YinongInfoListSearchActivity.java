@@ -69,15 +69,17 @@ public class YinongInfoListSearchActivity extends BaseActivity {
     }
 
     private void initFragment(Bundle savedInstanceState) {
-        // After a recreate the fragment manager restores the old fragment, so listFragment stays
-        // null here and a later keystroke would throw.
+        // After a recreate the fragment manager restores the old fragment (without its search
+        // mode), so that one is taken instead of a new one.
         if (savedInstanceState == null) {
             listFragment = YinongListFragment.newInstance();
             // commitNow attaches the fragment at once, so it is in place before the first
             // keystroke reaches setKeyword.
             getSupportFragmentManager().beginTransaction().replace(R.id.container, listFragment).commitNow();
-            listFragment.setSearchMode(true);
+        } else {
+            listFragment = (YinongListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
+        listFragment.setSearchMode(true);
     }
 
     private void setListeners() {
@@ -92,9 +94,12 @@ public class YinongInfoListSearchActivity extends BaseActivity {
                     keyword = "";
                     containerView.setVisibility(View.GONE);
                 } else {
+                    // A keystroke that lengthens or shortens the keyword replaces it in the history,
+                    // so typing "abc" leaves "abc" there, not "a", "ab" and "abc".
+                    if (!keyword.isEmpty() && (s.toString().startsWith(keyword) || keyword.startsWith(s.toString()))) {
+                        searchHistory.remove(keyword);
+                    }
                     keyword = s.toString();
-                    // Each text change counts as a keyword, so typing "abc" records "a", "ab" and
-                    // "abc", one after another.
                     addToHistory(keyword);
                     listFragment.setKeyword(keyword);
                     containerView.setVisibility(View.VISIBLE);
@@ -142,9 +147,8 @@ public class YinongInfoListSearchActivity extends BaseActivity {
         searchHistory.remove(keyword);
         searchHistory.add(0, keyword);
         if (searchHistory.size() > 8) {
-            // subList is a view over the old list; later add and remove calls go through that
-            // view.
-            searchHistory = searchHistory.subList(0, 8);
+            // A copy, not a subList view, so later trims do not nest views in views.
+            searchHistory = new ArrayList<>(searchHistory.subList(0, 8));
         }
         refreshHistoryTags();
     }

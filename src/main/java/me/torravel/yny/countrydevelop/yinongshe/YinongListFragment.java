@@ -158,9 +158,14 @@ public class YinongListFragment extends BaseListActivity {
 
     protected void loadSearchResults(boolean reset) {
         super.resetPageIndex(reset);
+        final String requestKeyword = keyword;
         YinongAPI.app.getSearchYinongInfoList(keyword, pageIndex, 10, new RequestCallbackWithYnyCheck(context) {
             @Override
             public void onCheckdResult(String content) {
+                // A reply for a keyword that has since changed is dropped.
+                if (!requestKeyword.equals(keyword)) {
+                    return;
+                }
                 try {
                     JSONObject contentJson = new JSONObject(content);
                     // The search response's "content" is a plain list, unlike the nested
