@@ -304,7 +304,14 @@ public class SolveByNetGuidanceActivity extends BaseActivity {
      */
     private void showItemDetail(OneWebItemDetailBean.DataBean.ItemTabListBean itemDetail) {
         // 显示基本信息
-        SpannableStringBuilder baseInfoSpannableBuilder = new SpannableStringBuilder();
+        // A field missing from the reply reads null, which SpannableStringBuilder cannot append, so
+        // it is appended as an empty value.
+        SpannableStringBuilder baseInfoSpannableBuilder = new SpannableStringBuilder() {
+            @Override
+            public SpannableStringBuilder append(CharSequence text) {
+                return super.append(text == null ? "" : text);
+            }
+        };
         baseInfoSpannableBuilder
                 .append(getHintColorText("事项类型: ")).append(itemDetail.getBitemType()).append("\n")
                 .append(getHintColorText("办件类型: ")).append(itemDetail.getBofficeType()).append("\n")
@@ -375,10 +382,12 @@ public class SolveByNetGuidanceActivity extends BaseActivity {
             handlingProceduresTv.setVisibility(View.GONE);
         }
 
-        // 咨询方式
-        showFieldIfPresent(consultationModeTextTv, consultationModeTv,
-                "咨询电话 \n" + itemDetail.getZtelConsult() + "\n" +
-                        "咨询途径\n" + itemDetail.getZconnectMethod());
+        // 咨询方式: a missing phone or method shows empty, and with neither the section is hidden
+        String telConsult = itemDetail.getZtelConsult() == null ? "" : itemDetail.getZtelConsult();
+        String connectMethod = itemDetail.getZconnectMethod() == null ? "" : itemDetail.getZconnectMethod();
+        showFieldIfPresent(consultationModeTextTv, consultationModeTv, TextUtils.isEmpty(telConsult + connectMethod) ? "" :
+                "咨询电话 \n" + telConsult + "\n" +
+                        "咨询途径\n" + connectMethod);
     }
 
     /**
@@ -389,8 +398,7 @@ public class SolveByNetGuidanceActivity extends BaseActivity {
      * @param detail   详情内容
      */
     private void showFieldIfPresent(View textTv, TextView detailTv, String detail) {
-        // Empty or null detail hides the title and text views. The consultation text always
-        // contains its fixed labels, so it is always shown.
+        // Empty or null detail hides the title and text views.
         if (!TextUtils.isEmpty(detail)) {
             textTv.setVisibility(View.VISIBLE);
             detailTv.setVisibility(View.VISIBLE);

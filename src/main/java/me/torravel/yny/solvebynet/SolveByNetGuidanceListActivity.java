@@ -119,7 +119,7 @@ public class SolveByNetGuidanceListActivity extends BaseActivity
     if (refresh) {
       pageIndex = 1;
     } else {
-      // The page is advanced before the request, and a failed load leaves it advanced.
+      // The page is advanced before the request, and a failed load moves it back.
       pageIndex++;
     }
     // An empty keyword asks for every item in the category.
@@ -134,8 +134,15 @@ public class SolveByNetGuidanceListActivity extends BaseActivity
           showRows(refresh, getCategoryAndItemBean.getData().getRows());
 
         } else if (getCategoryAndItemBean != null && !TextUtils.isEmpty(getCategoryAndItemBean.getMsg())) {
+          // a failed load-more asks for the same page again next time
+          if (!refresh) {
+            pageIndex--;
+          }
           ToastUtils.showToast(getCategoryAndItemBean.getMsg());
         } else {
+          if (!refresh) {
+            pageIndex--;
+          }
           ToastUtils.showToast(ToastUtils.DEFAULT_MES);
         }
       }
@@ -143,6 +150,9 @@ public class SolveByNetGuidanceListActivity extends BaseActivity
       @Override
       public void onError(String error) {
         finishLoading();
+        if (!refresh) {
+          pageIndex--;
+        }
         ToastUtils.showToast(ToastUtils.DEFAULT_MES);
       }
     });

@@ -113,7 +113,8 @@ public class SolveByNetGuidanceListSearchActivity extends BaseActivity
     searchHistory.remove(keyword);
     searchHistory.add(0, keyword);
     if (searchHistory.size() > 10) {
-      searchHistory = searchHistory.subList(0, 10);
+      // a copy, not a subList view, so later trims do not nest views in views
+      searchHistory = new ArrayList<>(searchHistory.subList(0, 10));
     }
     showSearchHistory();
   }
@@ -142,6 +143,11 @@ public class SolveByNetGuidanceListSearchActivity extends BaseActivity
           expandLv.setVisibility(View.GONE);
           setNoData(false);
         } else {
+          // A keystroke that lengthens or shortens the keyword replaces it in the history, so
+          // typing "abc" leaves "abc" there, not "a", "ab" and "abc".
+          if (!keyword.isEmpty() && (s.toString().startsWith(keyword) || keyword.startsWith(s.toString()))) {
+            searchHistory.remove(keyword);
+          }
           // Every edit that leaves text starts a new first-page search.
           keyword = s.toString();
           loadData(true);
@@ -190,17 +196,29 @@ public class SolveByNetGuidanceListSearchActivity extends BaseActivity
     addToHistory(keyword);
     // The adapter gets the same keyword as the request.
     adapter.setKeyword(keyword);
+    final String requestKeyword = keyword;
     TorravelAPI.oneWebGetMsgListByCategoryAndItemName(categoryId, keyword, pageIndex, pageSize, new CommonOkhttpReqListener() {
       @Override
       public void onSuccess(String response) {
         finishLoading();
+        // a reply for a keyword that has since changed is dropped
+        if (!requestKeyword.equals(keyword)) {
+          return;
+        }
         GetCategoryAndItemBean getCategoryAndItemBean = JsonUtil.fromJson(response, GetCategoryAndItemBean.class);
         if (getCategoryAndItemBean != null && getCategoryAndItemBean.getCode() == 200) {
           showRows(refresh, getCategoryAndItemBean.getData().getRows());
 
         } else if (getCategoryAndItemBean != null && !TextUtils.isEmpty(getCategoryAndItemBean.getMsg())) {
+          // a failed load-more asks for the same page again next time
+          if (!refresh) {
+            pageIndex--;
+          }
           ToastUtils.showToast(getCategoryAndItemBean.getMsg());
         } else {
+          if (!refresh) {
+            pageIndex--;
+          }
           ToastUtils.showToast(ToastUtils.DEFAULT_MES);
         }
       }
@@ -208,6 +226,9 @@ public class SolveByNetGuidanceListSearchActivity extends BaseActivity
       @Override
       public void onError(String error) {
         finishLoading();
+        if (!refresh && requestKeyword.equals(keyword)) {
+          pageIndex--;
+        }
         ToastUtils.showToast(ToastUtils.DEFAULT_MES);
 
       }

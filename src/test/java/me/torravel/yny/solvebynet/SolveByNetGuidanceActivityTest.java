@@ -93,6 +93,15 @@ public class SolveByNetGuidanceActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aFieldMissingFromTheReplyShowsEmpty() {
+        // 出生登记's detail has no bjoinOrg
+        SolveByNetGuidanceActivity guidance = open("SH31000002101", "出生登记");
+        TextView baseInfo = guidance.findViewById(R.id.base_info_tv);
+        waitUntil(() -> baseInfo.getText().length() > 0);
+        assertTrue(baseInfo.getText().toString().contains("联办机构: \n中介服务: 无"));
+    }
+
+    @Test
     public void anUnknownItemShowsTheServerMessageAndBackCloses() {
         SolveByNetGuidanceActivity guidance = open("SH000", "不存在的事项");
         waitUntil(() -> ShadowToast.getLatestToast() != null);

@@ -2,16 +2,25 @@ package me.torravel.yny.solvebynet;
 
 import android.content.Intent;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.nongwei.nongwapplication.R;
+import com.torravel.base.network.Generator;
+
+import java.lang.reflect.Field;
 
 import me.torravel.yny.AppTestBase;
+import me.torravel.yny.javabeans.GetCategoryAndItemBean;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -35,6 +44,44 @@ public class SolveByNetGuidanceListActivityTest extends AppTestBase {
         expandLv.setSelectedGroup(26);
         shadowOf(getMainLooper()).idle();
         assertTrue(visibleTexts(list).contains("没有更多了"));
+    }
+
+    /** The dispatcher of the app's one OkHttp client (Generator's, behind both Retrofits). */
+    static Dispatcher dispatcher() {
+        try {
+            Field client = Generator.class.getDeclaredField("defaultClient");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Scrolls to the last group, which loads the next page, and fails that load as a dropped
+     * connection does: the server is held while the app's calls are cancelled.
+     */
+    static void loadMoreFails(ExpandableListView expandLv) {
+        synchronized (server) {
+            expandLv.setSelectedGroup(expandLv.getExpandableListAdapter().getGroupCount() - 1);
+            shadowOf(getMainLooper()).idle();
+            dispatcher().cancelAll();
+        }
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("请求失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        SolveByNetGuidanceListActivity list = Robolectric.buildActivity(SolveByNetGuidanceListActivity.class).setup().get();
+        ExpandableListView expandLv = list.findViewById(R.id.expand_lv);
+        waitUntil(() -> expandLv.getExpandableListAdapter().getGroupCount() == 10);
+        loadMoreFails(expandLv);
+
+        expandLv.setSelectedGroup(9);
+        waitUntil(() -> expandLv.getExpandableListAdapter().getGroupCount() >= 20);
+        // the 11th item, the first of page 2
+        assertEquals("高素质农民培训报名", ((GetCategoryAndItemBean.DataBean.RowsBean) expandLv.getExpandableListAdapter().getGroup(10)).getItemName());
     }
 
     @Test

@@ -37,6 +37,8 @@ public class SolveByNetGuidanceListSearchActivityTest extends AppTestBase {
                 Robolectric.buildActivity(SolveByNetGuidanceListSearchActivity.class).setup();
         SolveByNetGuidanceListSearchActivity search = controller.get();
         ExpandableListView expandLv = search.findViewById(R.id.expand_lv);
+        // typed one character at a time: the history keeps the keyword, not its first character
+        ((EditText) search.findViewById(R.id.search_et)).setText("农");
         ((EditText) search.findViewById(R.id.search_et)).setText("农药");
         waitUntil(() -> expandLv.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals(View.VISIBLE, expandLv.getVisibility());
@@ -75,5 +77,26 @@ public class SolveByNetGuidanceListSearchActivityTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, expandLv.getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.no_data_view).getVisibility());
+
+        // a reply that comes after the text was cleared shows nothing
+        searchEt.setText("户口");
+        searchEt.setText("");
+        waitUntil(() -> SolveByNetGuidanceListActivityTest.dispatcher().runningCallsCount()
+                + SolveByNetGuidanceListActivityTest.dispatcher().queuedCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.GONE, expandLv.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        SolveByNetGuidanceListSearchActivity search = Robolectric.buildActivity(SolveByNetGuidanceListSearchActivity.class).setup().get();
+        ExpandableListView expandLv = search.findViewById(R.id.expand_lv);
+        // 申 matches 12 items: a full page and 2 more
+        ((EditText) search.findViewById(R.id.search_et)).setText("申");
+        waitUntil(() -> expandLv.getExpandableListAdapter().getGroupCount() == 10);
+        SolveByNetGuidanceListActivityTest.loadMoreFails(expandLv);
+
+        expandLv.setSelectedGroup(9);
+        waitUntil(() -> expandLv.getExpandableListAdapter().getGroupCount() == 12);
     }
 }
