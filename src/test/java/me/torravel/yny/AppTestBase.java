@@ -84,15 +84,19 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The calls of the app's one OkHttp client (Generator's, behind both Retrofits) queued or
-     * running; a call counts until its callback has been posted to the main looper.
+     * The calls of the app's one OkHttp client queued or running; a call counts until its
+     * callback has been posted to the main looper.
      */
-    private static int callsInFlight() {
+    protected static int callsInFlight() {
+        return dispatcher().queuedCallsCount() + dispatcher().runningCallsCount();
+    }
+
+    /** The dispatcher of the app's one OkHttp client (Generator's, behind both Retrofits). */
+    protected static Dispatcher dispatcher() {
         try {
             Field client = Generator.class.getDeclaredField("defaultClient");
             client.setAccessible(true);
-            Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-            return dispatcher.queuedCallsCount() + dispatcher.runningCallsCount();
+            return ((OkHttpClient) client.get(null)).dispatcher();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -126,7 +126,8 @@ public class PublicInfoSearchActivity extends PageLoadActivity {
         typedKeyword = item;
         historyList.add(0, item);
         if (historyList.size() > 10) {
-            historyList = historyList.subList(0, 10);
+            // A copy, not a subList view, so later trims do not nest views in views.
+            historyList = new ArrayList<>(historyList.subList(0, 10));
         }
 
         refreshHistoryTags();

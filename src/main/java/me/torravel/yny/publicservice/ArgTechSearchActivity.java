@@ -116,9 +116,8 @@ public class ArgTechSearchActivity extends PageLoadActivity {
         historyList.add(0, newItem);
         //最多保存10个
         if (historyList.size() > 10) {
-            // subList returns a view of the first 10 entries, and that view then becomes the
-            // history list.
-            historyList = historyList.subList(0, 10);
+            // A copy, not a subList view, so later trims do not nest views in views.
+            historyList = new ArrayList<>(historyList.subList(0, 10));
         }
         refreshHistoryTags();
     }

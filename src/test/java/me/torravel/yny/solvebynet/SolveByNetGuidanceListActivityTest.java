@@ -5,15 +5,9 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.nongwei.nongwapplication.R;
-import com.torravel.base.network.Generator;
-
-import java.lang.reflect.Field;
 
 import me.torravel.yny.AppTestBase;
 import me.torravel.yny.javabeans.GetCategoryAndItemBean;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,17 +38,6 @@ public class SolveByNetGuidanceListActivityTest extends AppTestBase {
         expandLv.setSelectedGroup(26);
         shadowOf(getMainLooper()).idle();
         assertTrue(visibleTexts(list).contains("没有更多了"));
-    }
-
-    /** The dispatcher of the app's one OkHttp client (Generator's, behind both Retrofits). */
-    static Dispatcher dispatcher() {
-        try {
-            Field client = Generator.class.getDeclaredField("defaultClient");
-            client.setAccessible(true);
-            return ((OkHttpClient) client.get(null)).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**

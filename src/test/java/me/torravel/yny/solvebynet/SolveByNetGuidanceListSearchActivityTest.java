@@ -81,8 +81,7 @@ public class SolveByNetGuidanceListSearchActivityTest extends AppTestBase {
         // a reply that comes after the text was cleared shows nothing
         searchEt.setText("户口");
         searchEt.setText("");
-        waitUntil(() -> SolveByNetGuidanceListActivityTest.dispatcher().runningCallsCount()
-                + SolveByNetGuidanceListActivityTest.dispatcher().queuedCallsCount() == 0);
+        waitUntil(() -> callsInFlight() == 0);
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, expandLv.getVisibility());
     }
