@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nongwei.nongwapplication.R;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 import me.torravel.yny.countrydevelop.CountryDevelopFragment;
 import me.torravel.yny.personalcenter.PersonalCenterFragment;
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(int checkedId) {
-        d.c(mContext, getTabEvent(checkedId));
+        MobclickAgent.onEvent(mContext, getTabEvent(checkedId));
         String tag = String.valueOf(checkedId);
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager.findFragmentByTag(tag);

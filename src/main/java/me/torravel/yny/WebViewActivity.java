@@ -28,6 +28,7 @@ import com.torravel.base.dialog.CommonDialog;
 import com.torravel.base.dialog.DialogFactory;
 import com.torravel.base.utils.StringUtil;
 import com.torravel.base.views.CustomAcitonBar;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -298,7 +299,7 @@ public class WebViewActivity extends BaseLocationActivity {
     @Override
     public void onRightTvClick() {
         super.onRightTvClick();
-        com.umeng.a.d.c(mContext, "yny011");
+        MobclickAgent.onEvent(mContext, "yny011");
         Intent shareIntent = new Intent(mContext, ShareActivity.class);
         shareIntent.putExtra("shareTitle", TextUtils.isEmpty(shareTitle) ? actionBar.getTitleText().toString() : shareTitle);
         shareIntent.putExtra("shareUrl", url);

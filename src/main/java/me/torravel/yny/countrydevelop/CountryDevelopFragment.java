@@ -21,7 +21,7 @@ import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 import com.torravel.base.utils.recyclerview.CommonRecyclerScrollLoadListener;
 import com.torravel.base.utils.recyclerview.RecyclerViewUtil;
 import com.nongwei.nongwapplication.R;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 import java.util.Map;
@@ -110,7 +110,7 @@ public class CountryDevelopFragment extends BaseListActivity {
     }
 
     private void onSunnyClick(View v) {
-        d.c(context, "yny024");
+        MobclickAgent.onEvent(context, "yny024");
         // An empty session sign means not logged in; the login screen is opened with CLEAR_TOP.
         if (TextUtils.isEmpty(UserSession.sessionSign)){
             //去登录
@@ -144,12 +144,12 @@ public class CountryDevelopFragment extends BaseListActivity {
     }
 
     private void onYinongClick(View v) {
-        d.c(context, "yny025");
+        MobclickAgent.onEvent(context, "yny025");
         startActivity(new Intent(context, YinongListActivity.class));
     }
 
     private void onNewsClick(int position, CmsNewsBean.DataBeanX.ListBean item) {
-        d.c(context, "yny026");
+        MobclickAgent.onEvent(context, "yny026");
         // showAddress is added to the URL only when the item has an info source, e.g.
         // cmsId=5&showAddress=true.
         boolean showAddress = !TextUtils.isEmpty(item.getArea());

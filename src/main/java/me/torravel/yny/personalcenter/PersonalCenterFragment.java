@@ -35,7 +35,7 @@ import com.torravel.base.utils.image.GlideCircleTransForm;
 import com.torravel.base.utils.image.ImageUtil;
 import com.torravel.base.utils.permission.PermissionListener;
 import com.nongwei.nongwapplication.R;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -207,7 +207,7 @@ public class PersonalCenterFragment extends BaseFragment {
             public void onCheckdResult(String dataStr) {
                 LoginBean login = JsonUtil.fromJson(dataStr, LoginBean.class);
                 String result = login.getContent();
-                d.c(context, "yny035");
+                MobclickAgent.onEvent(context, "yny035");
                 if ("1".equals(result)) {
                     startActivity(new Intent(context, AgricultureBillsActivity.class));
                 } else {

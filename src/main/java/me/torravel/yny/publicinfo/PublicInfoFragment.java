@@ -28,7 +28,7 @@ import com.torravel.base.utils.recyclerview.CommonRecyclerScrollLoadListener;
 import com.torravel.base.utils.recyclerview.LoadingFooter;
 import com.torravel.base.utils.recyclerview.RecyclerViewUtil;
 import com.nongwei.nongwapplication.R;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -192,9 +192,9 @@ public class PublicInfoFragment extends BaseListActivity {
 
     private void onSearchClick(View v) {
         if (infoType == 1) {
-            d.c(context,"yny009");
+            MobclickAgent.onEvent(context,"yny009");
         } else {
-            d.c(context,"yny010");
+            MobclickAgent.onEvent(context,"yny010");
         }
 
         Intent intent = new Intent(context, PublicInfoSearchActivity.class);
@@ -204,9 +204,9 @@ public class PublicInfoFragment extends BaseListActivity {
 
     private void onItemClick(int postion, Object tag) {
         if (infoType == 1) {
-            d.c(context,"yny007");
+            MobclickAgent.onEvent(context,"yny007");
         } else {
-            d.c(context,"yny008");
+            MobclickAgent.onEvent(context,"yny008");
         }
         PublicInfoListBean.DataBean.RowsBean item = (PublicInfoListBean.DataBean.RowsBean) tag;
 

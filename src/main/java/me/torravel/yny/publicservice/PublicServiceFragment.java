@@ -20,7 +20,7 @@ import com.nongwei.nongwapplication.R;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 import me.torravel.yny.BaseFragment;
 import me.torravel.yny.WebViewActivity;
@@ -70,7 +70,7 @@ public class PublicServiceFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.online_consult_tv:
-                d.c(context, "yny027");
+                MobclickAgent.onEvent(context, "yny027");
                 // 在线咨询权限控制
                 UserSession.requestUserInfo(new UserSession.AuthFailureUserInfoCallback() {
                     @Override
@@ -81,27 +81,27 @@ public class PublicServiceFragment extends BaseFragment {
                 });
                 break;
             case R.id.phone_consult_tv:
-                d.c(context, "yny028");
+                MobclickAgent.onEvent(context, "yny028");
                 startActivity(new Intent(context, TelephoneCounselingActivity.class));
                 break;
             case R.id.arg_tech_tv:
-                d.c(context, "yny029");
+                MobclickAgent.onEvent(context, "yny029");
                 startActivity(new Intent(context, ArgTechActivity.class));
                 break;
             case R.id.arg_food_tv:
-                d.c(context, "yny030");
+                MobclickAgent.onEvent(context, "yny030");
                 startActivity(new Intent(context, ArgProductsActivity.class));
                 break;
             case R.id.arg_location_tv:
-                d.c(context, "yny031");
+                MobclickAgent.onEvent(context, "yny031");
                 startActivity(new Intent(context, ArgProductsLocActivity.class));
                 break;
             case R.id.arg_test_agency_tv:
-                d.c(context, "yny032");
+                MobclickAgent.onEvent(context, "yny032");
                 startActivity(new Intent(context, ArgTestAgencyActivity.class));
                 break;
             case R.id.canine_point_tv:
-                d.c(context, "yny033");
+                MobclickAgent.onEvent(context, "yny033");
                 startActivity(new Intent(context, CaninePointsActivity.class));
                 break;
             //特产定位

@@ -22,7 +22,7 @@ import com.torravel.base.utils.JsonUtil;
 import com.torravel.base.utils.recyclerview.RecyclerViewUtil;
 import com.torravel.base.views.MarqueeTextView;
 import com.nongwei.nongwapplication.R;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 import me.torravel.yny.BaseFragment;
 import me.torravel.yny.adapters.OneWebCategoryAdapter;
@@ -157,7 +157,7 @@ public class SolveByNetFragment extends BaseFragment {
      */
     private void onResultClick(View view) {
         // Called with the context and a fixed event string before the result screen is opened.
-        d.c(context, "yny023");
+        MobclickAgent.onEvent(context, "yny023");
 
         startActivity(new Intent(context, SolveByNetResultActivity.class));
     }

@@ -2,7 +2,7 @@ package me.torravel.yny.utils;
 
 import android.content.Context;
 
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 友盟埋点帮助类（用户行为分析）
@@ -50,16 +50,16 @@ public class UmengHelper {
         // null name throws.
         switch (businessType) {
             case "准营准办":
-                d.c(context, "yny012");
+                MobclickAgent.onEvent(context, "yny012");
                 break;
             case "职业资格":
-                d.c(context, "yny013");
+                MobclickAgent.onEvent(context, "yny013");
                 break;
             case "行政缴费":
-                d.c(context, "yny014");
+                MobclickAgent.onEvent(context, "yny014");
                 break;
             case "其他":
-                d.c(context, "yny015");
+                MobclickAgent.onEvent(context, "yny015");
                 break;
 
             default:
@@ -78,25 +78,25 @@ public class UmengHelper {
         // Corporate business names map to yny016 through yny022; unlisted names send nothing.
         switch (businessType) {
             case "准营准办":
-                d.c(context, "yny016");
+                MobclickAgent.onEvent(context, "yny016");
                 break;
             case "资质认证":
-                d.c(context, "yny017");
+                MobclickAgent.onEvent(context, "yny017");
                 break;
             case "涉外服务":
-                d.c(context, "yny018");
+                MobclickAgent.onEvent(context, "yny018");
                 break;
             case "农林牧渔":
-                d.c(context, "yny019");
+                MobclickAgent.onEvent(context, "yny019");
                 break;
             case "医疗卫生":
-                d.c(context, "yny020");
+                MobclickAgent.onEvent(context, "yny020");
                 break;
             case "检验检疫":
-                d.c(context, "yny021");
+                MobclickAgent.onEvent(context, "yny021");
                 break;
             case "其他":
-                d.c(context, "yny022");
+                MobclickAgent.onEvent(context, "yny022");
                 break;
 
             default:
