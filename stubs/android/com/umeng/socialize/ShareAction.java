@@ -9,21 +9,21 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.umeng.socialize.c.d;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
     private final Activity activity;
-    private d platform;
+    private SHARE_MEDIA platform;
     private UMShareListener listener;
-    private k media;
+    private UMWeb media;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
     }
 
-    public ShareAction setPlatform(d platform) {
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
         return this;
     }
@@ -33,13 +33,13 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(k media) {
+    public ShareAction withMedia(UMWeb media) {
         this.media = media;
         return this;
     }
 
     public void share() {
-        d sharePlatform = platform;
+        SHARE_MEDIA sharePlatform = platform;
         UMShareListener shareListener = listener;
         if (shareListener == null) {
             return;

@@ -20,9 +20,9 @@ import com.nongwei.nongwapplication.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.d;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.List;
 
@@ -82,19 +82,19 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         super.onClick(v);
         switch (v.getId()) {
             case R.id.share_wechat_tv:
-                shareToPlatform(d.WEIXIN);
+                shareToPlatform(SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.share_circle_tv:
-                shareToPlatform(d.WEIXIN_CIRCLE);
+                shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case R.id.share_sina_tv:
-                shareToPlatform(d.SINA);
+                shareToPlatform(SHARE_MEDIA.SINA);
                 break;
             case R.id.share_qq_tv:
                 requestRuntimePermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionListener() {
                     @Override
                     public void onGranted() {
-                        shareToPlatform(d.QQ);
+                        shareToPlatform(SHARE_MEDIA.QQ);
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 requestRuntimePermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionListener() {
                     @Override
                     public void onGranted() {
-                        shareToPlatform(d.QZONE);
+                        shareToPlatform(SHARE_MEDIA.QZONE);
                     }
 
                     @Override
@@ -139,21 +139,21 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     }
 
     //分享到平台
-    private void shareToPlatform(d platform) {
+    private void shareToPlatform(SHARE_MEDIA platform) {
 
-        h image = TextUtils.isEmpty(imageUrl) ? new h(mContext, R.mipmap.icon) : new h(mContext, imageUrl);
-        k webPage = new k(shareUrl);
+        UMImage image = TextUtils.isEmpty(imageUrl) ? new UMImage(mContext, R.mipmap.icon) : new UMImage(mContext, imageUrl);
+        UMWeb webPage = new UMWeb(shareUrl);
         if (!TextUtils.isEmpty(shareTitle)) {
-            webPage.b(shareTitle);
+            webPage.setTitle(shareTitle);
         } else {
-            webPage.b(" ");
+            webPage.setTitle(" ");
         }
 
-        webPage.a(image);
+        webPage.setThumb(image);
         if (!TextUtils.isEmpty(shareDescription)) {
-            webPage.a(shareDescription);
+            webPage.setDescription(shareDescription);
         } else {
-            webPage.a(" ");
+            webPage.setDescription(" ");
         }
         new ShareAction(this).setPlatform(platform).setCallback(shareListener).withMedia(webPage).share();
     }
@@ -172,14 +172,14 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(d platform) {
+        public void onStart(SHARE_MEDIA platform) {
             Log.d("ShareActivity", "onStart " + platform);
         }
 
         @Override
-        public void onResult(d platform) {
+        public void onResult(SHARE_MEDIA platform) {
             Log.d("ShareActivity", "onResult " + platform);
-            if (platform.equals(d.QZONE) || platform.equals(d.WEIXIN_CIRCLE)) {
+            if (platform.equals(SHARE_MEDIA.QZONE) || platform.equals(SHARE_MEDIA.WEIXIN_CIRCLE)) {
                 ToastUtils.showToast(mContext, "分享成功");
             }
             ShareActivity.this.overridePendingTransition(0, 0);
@@ -187,7 +187,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         }
 
         @Override
-        public void onError(d platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             if (t!=null && t.getMessage() != null && t.getMessage().contains("2008")) {
                 ToastUtils.showToast("没有安装应用");
                 Log.d("ShareActivity", "onError: " + t.getMessage());
@@ -200,7 +200,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         }
 
         @Override
-        public void onCancel(d platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             Log.d("ShareActivity", "onCancel " + platform);
             ShareActivity.this.overridePendingTransition(0, 0);
             ShareActivity.this.finish();
