@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 
+import com.king.zxing.CaptureHelper;
+import com.king.zxing.OnCaptureCallback;
 import com.king.zxing.ViewfinderView;
-import com.king.zxing.f;
-import com.king.zxing.o;
 import com.nongwei.nongwapplication.R;
 
 import me.torravel.yny.BaseActivity;
@@ -17,7 +17,7 @@ import me.torravel.yny.BaseActivity;
 /**
  * Scanner screen. A scan result opens ScanResultActivity with the scanned text.
  */
-public class ScanCodeActivity extends BaseActivity implements View.OnClickListener, o {
+public class ScanCodeActivity extends BaseActivity implements View.OnClickListener, OnCaptureCallback {
 
     private SurfaceView surfaceView;
     private ViewfinderView viewfinderView;
@@ -26,7 +26,7 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
      */
     private boolean flashOn = false;
     private View flashView;
-    private f scanManager;
+    private CaptureHelper scanManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,12 +42,12 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
         // Hidden before the view is handed to the constructor below.
         flashView.setVisibility(View.INVISIBLE);
 
-        scanManager = new f(this, surfaceView, viewfinderView, flashView);
+        scanManager = new CaptureHelper(this, surfaceView, viewfinderView, flashView);
 
         //设置回调监听
-        scanManager.a(this);
+        scanManager.setOnCaptureCallback(this);
 
-        scanManager.a();
+        scanManager.onCreate();
         scanManager.d(true)
                 .j(true)
                 .f(true)
@@ -59,24 +59,24 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        scanManager.b();
+        scanManager.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        scanManager.c();
+        scanManager.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        scanManager.d();
+        scanManager.onDestroy();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        scanManager.a(event);
+        scanManager.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
 
@@ -84,7 +84,7 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
      * @param result 扫码结果
      */
     @Override
-    public boolean a(String result) {
+    public boolean onResultCallback(String result) {
         Log.i("scan", "onResultCallback: result = " + result);
         // The "result" key must match the key read in ScanResultActivity.onCreate.
         Intent intent = new Intent(ScanCodeActivity.this.mContext, ScanResultActivity.class);

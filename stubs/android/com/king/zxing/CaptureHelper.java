@@ -1,11 +1,11 @@
 /*
- * Stand-in for ZXingLite 1.x (not served): the capture helper, in the form the app's code names
- * it (a() onCreate, b() onResume, c() onPause, d() onDestroy, a(MotionEvent) onTouchEvent). There
- * is no camera here: its frame is the image file named by the system property "yny.scan.image".
- * On b() the image is read and decoded with zxing core; a code found goes to the callback on the
- * main looper, and if the callback does not take it (returns false) the activity finishes with
- * the text as its result (extra "SCAN_RESULT"), as ZXingLite does. No property, no image or no
- * code: no callback. The option setters (d(boolean) and the rest) keep their flags.
+ * Stand-in for ZXingLite 1.x (not served): the capture helper. There is no camera here: its frame
+ * is the image file named by the system property "yny.scan.image". On onResume() the image is
+ * read and decoded with zxing core; a code found goes to the callback on the main looper, and if
+ * the callback does not take it (returns false) the activity finishes with the text as its result
+ * (extra "SCAN_RESULT"), as ZXingLite does. No property, no image or no code: no callback. The
+ * option setters (d(boolean) and the rest, in the form the app's code names them) keep their
+ * flags.
  */
 package com.king.zxing;
 
@@ -27,38 +27,38 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-public class f {
+public class CaptureHelper {
 
     private static final String TAG = "CaptureHelper";
 
     private final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private o callback;
+    private OnCaptureCallback callback;
     private boolean flagA;
     private boolean flagD;
     private boolean flagF;
     private boolean flagI;
     private boolean flagJ;
 
-    public f(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView, View flashView) {
+    public CaptureHelper(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView, View flashView) {
         this.activity = activity;
     }
 
-    public f a(o callback) {
+    public CaptureHelper setOnCaptureCallback(OnCaptureCallback callback) {
         this.callback = callback;
         return this;
     }
 
     /**
-     * onCreate: there is no camera to set up.
+     * There is no camera to set up.
      */
-    public void a() {
+    public void onCreate() {
     }
 
     /**
-     * onResume: takes one frame, the image file, and decodes it.
+     * Takes one frame, the image file, and decodes it.
      */
-    public void b() {
+    public void onResume() {
         String path = System.getProperty("yny.scan.image");
         if (path == null) {
             return;
@@ -83,53 +83,50 @@ public class f {
     }
 
     /**
-     * onPause: a result not yet delivered is dropped, as the camera closes.
+     * A result not yet delivered is dropped, as the camera closes.
      */
-    public void c() {
+    public void onPause() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
     }
 
     /**
-     * onDestroy.
+     * There is no camera to zoom, so the event is not used.
      */
-    public void d() {
-        handler.removeCallbacksAndMessages(null);
-    }
-
-    /**
-     * onTouchEvent: there is no camera to zoom, so the event is not used.
-     */
-    public boolean a(MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         return false;
     }
 
-    public f a(boolean flag) {
+    public CaptureHelper a(boolean flag) {
         flagA = flag;
         return this;
     }
 
-    public f d(boolean flag) {
+    public CaptureHelper d(boolean flag) {
         flagD = flag;
         return this;
     }
 
-    public f f(boolean flag) {
+    public CaptureHelper f(boolean flag) {
         flagF = flag;
         return this;
     }
 
-    public f i(boolean flag) {
+    public CaptureHelper i(boolean flag) {
         flagI = flag;
         return this;
     }
 
-    public f j(boolean flag) {
+    public CaptureHelper j(boolean flag) {
         flagJ = flag;
         return this;
     }
 
     private void onResult(String text) {
-        if (callback != null && callback.a(text)) {
+        if (callback != null && callback.onResultCallback(text)) {
             return;
         }
         Intent intent = new Intent();
