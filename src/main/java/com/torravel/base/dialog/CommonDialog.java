@@ -143,14 +143,14 @@ public class CommonDialog extends BaseDialogFragment {
         // Inflates with attachToRoot true, so the returned view is the container, and the
         // findViewById calls search from that container.
         View view = inflater.inflate(R.layout.fragment_common_dialog, container, true);
-        mLayout = (LinearLayout) view.findViewById(R.id.common_dialog_layout);
-        mSureBtn = (Button) view.findViewById(R.id.common_dialog_ok);
-        mCancelBrn = (Button) view.findViewById(R.id.common_dialog_cancel);
-        mTitle = (TextView) view.findViewById(R.id.common_dialog_title);
-        mContentTextView = (TextView) view.findViewById(R.id.common_dialog_content);
+        mLayout = view.findViewById(R.id.common_dialog_layout);
+        mSureBtn = view.findViewById(R.id.common_dialog_ok);
+        mCancelBrn = view.findViewById(R.id.common_dialog_cancel);
+        mTitle = view.findViewById(R.id.common_dialog_title);
+        mContentTextView = view.findViewById(R.id.common_dialog_content);
         mBtnLine = view.findViewById(R.id.common_dialog_btnLine);
-        mButtonLayout = (LinearLayout) view.findViewById(R.id.common_dialog_btnLayout);
-        mFirstContentTextView = (TextView) view.findViewById(R.id.common_dialog_content_first);
+        mButtonLayout = view.findViewById(R.id.common_dialog_btnLayout);
+        mFirstContentTextView = view.findViewById(R.id.common_dialog_content_first);
         mContentTextView.setMovementMethod(new LinkMovementMethod());
         return view;
     }

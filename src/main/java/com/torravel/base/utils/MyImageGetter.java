@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.torravel.base.R;
@@ -55,7 +54,7 @@ public class MyImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String source) {
         // The returned drawable starts empty. onResourceReady later sets its bounds and content.
         final UrlDrawableGlide result = new UrlDrawableGlide();
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(source).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(new ImageGetterViewTarget(mTextView, result));
+        Glide.with(mContext).load(source).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(new ImageGetterViewTarget(mTextView, result));
         return result;
     }
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 import com.nongwei.nongwapplication.R;
 
@@ -57,10 +59,10 @@ public class CountryDevelopAdapter extends BaseRecyclerAdapter {
         myHolder.contentTv.setText(bean.getAbstractor());
         // The source icon shows only when the item names a source.
         myHolder.infoFromIcon.setVisibility(TextUtils.isEmpty(bean.getInfoFrom()) ? View.GONE : View.VISIBLE);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(bean.getPreviewImage())
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
-                .placeholder(R.drawable.default_21))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.default_21)
                 .into(myHolder.coverIv);
     }
 

@@ -29,7 +29,7 @@ public class OneWebCategoryAdapter extends BaseRecyclerAdapter<OneWebCategoryCom
 
     @Override
     public void onBind(RecyclerView.ViewHolder viewHolder, int i, OneWebCategoryComBean data) {
-        bindItem(viewHolder, i, (OneWebCategoryComBean) data);
+        bindItem(viewHolder, i, data);
     }
 
     public OneWebCategoryAdapter(Context context) {

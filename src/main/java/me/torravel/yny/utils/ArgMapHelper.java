@@ -322,9 +322,9 @@ public class ArgMapHelper {
      */
     private Bitmap changeView2Drawble(String name, int count) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_arg_map, null);
-        ImageView image_iv = (ImageView) inflate.findViewById(R.id.image_iv);
-        TextView area_name_tv = (TextView) inflate.findViewById(R.id.area_name_tv);
-        TextView area_num_tv = (TextView) inflate.findViewById(R.id.area_num_tv);
+        ImageView image_iv = inflate.findViewById(R.id.image_iv);
+        TextView area_name_tv = inflate.findViewById(R.id.area_name_tv);
+        TextView area_num_tv = inflate.findViewById(R.id.area_num_tv);
         image_iv.setImageResource(getBgImgByName(name));
         area_name_tv.setText(name);
         // Count text gets the "个" suffix, for example 12 becomes "12个".
