@@ -2,6 +2,8 @@ package com.torravel.base.network;
 
 import androidx.annotation.NonNull;
 
+import com.torravel.base.BuildConfig;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Iterator;
@@ -42,7 +44,7 @@ public final class Generator {
      * This must stay above the static block: static initializers run in text order, so the client
      * is set before the block passes it to both Retrofit builders.
      */
-    private static OkHttpClient defaultClient = createOkhttp(30);
+    private static OkHttpClient defaultClient = createOkhttp(BuildConfig.REQUEST_TIME_OUT);
 
     /**
      * The two base urls come from the settings yny.api.yinong and yny.api.torravel (system

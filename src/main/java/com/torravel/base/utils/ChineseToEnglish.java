@@ -33,8 +33,7 @@ public class ChineseToEnglish {
 
             // Build the English result
             for (HanziToPinyin.Token token : tokens) {
-                // 2: 拼音类型的token
-                if (2 == token.type) {
+                if (HanziToPinyin.Token.PINYIN == token.type) {
                     sb.append(token.target);
                 } else {
                     sb.append(token.source);
@@ -65,8 +64,7 @@ public class ChineseToEnglish {
 
             // Build the English result
             for (HanziToPinyin.Token token : tokens) {
-                // 2: 拼音类型的token
-                if (2 == token.type) {
+                if (HanziToPinyin.Token.PINYIN == token.type) {
                     // This keeps only the first letter of each pinyin token, and an empty target
                     // would throw StringIndexOutOfBoundsException.
                     sb.append(token.target.substring(0, 1));

@@ -13,7 +13,7 @@ public class VersionUtil {
      * 是否为7.0 以上的版本
      */
     public static boolean isNougatVersion() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
 
@@ -28,7 +28,7 @@ public class VersionUtil {
         Activity activity = (Activity) androidContext;
         boolean result = true;
         // isDestroyed() exists only from API 17; older versions can check isFinishing() alone.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity.isDestroyed() || activity.isFinishing()) {
                 result = false;
             }

@@ -18,6 +18,7 @@ import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 import com.nongwei.nongwapplication.R;
 
 import me.torravel.yny.javabeans.YinongInfoListBean;
+import me.torravel.yny.utils.Constants;
 
 /**
  * List of info items that shows a distance label when the current location is known.
@@ -42,7 +43,7 @@ public class YinongInfoListAdapter extends BaseRecyclerAdapter {
         YinongInfoListHolder infoHolder = (YinongInfoListHolder) holder;
 
         // Items with no image load a fixed default picture instead of an empty address.
-        String url = TextUtils.isEmpty(yinongInfo.getImages()) ? "http://cms.example/image/cms_default_image.jpg" : yinongInfo.getImages();
+        String url = TextUtils.isEmpty(yinongInfo.getImages()) ? Constants.DEFAULT_YINONGSHE_IMAGE : yinongInfo.getImages();
         Glide.with(holder.itemView.getContext())
                 .load(url)
                 .placeholder(R.drawable.default_21)

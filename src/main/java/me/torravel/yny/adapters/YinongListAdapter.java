@@ -20,6 +20,7 @@ import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 import com.nongwei.nongwapplication.R;
 
 import me.torravel.yny.javabeans.YinongListBean;
+import me.torravel.yny.utils.Constants;
 
 /**
  * Info list rows with the same distance label, where the last row also gets right padding.
@@ -55,7 +56,7 @@ public class YinongListAdapter extends BaseRecyclerAdapter {
         } else infoHolder.rootGroup.setPadding(padding, padding, 0, 0);
 
 
-        String url = TextUtils.isEmpty(yinongInfo.getImages()) ? "http://cms.example/image/cms_default_image.jpg" : yinongInfo.getImages();
+        String url = TextUtils.isEmpty(yinongInfo.getImages()) ? Constants.DEFAULT_YINONGSHE_IMAGE : yinongInfo.getImages();
 
         Glide.with(holder.itemView.getContext())
                 .load(url)

@@ -127,7 +127,7 @@ public class ToastUtils {
         if (ctx instanceof Activity) {
             Activity activity = (Activity) ctx;
             // isDestroyed exists only from API 17, so older devices check isFinishing alone.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 return (!activity.isDestroyed()) && (!activity.isFinishing());
             } else {
                 return !activity.isFinishing();

@@ -196,7 +196,7 @@ public class UpdateVersionDialog extends BaseActivity {
                     progressBar.setMax(100);
                     process = 0;
                     is = response.body().byteStream();
-                    File file = new File(Environment.getExternalStorageDirectory(), "Yinongyun.apk");
+                    File file = new File(Environment.getExternalStorageDirectory(), Constants.DOWN_LOAD_APP_NAME);
                     fos = new FileOutputStream(file);
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
@@ -263,7 +263,7 @@ public class UpdateVersionDialog extends BaseActivity {
                 goToInstallApp();
             }
         } else {
-            File file = new File(Environment.getExternalStorageDirectory(), "Yinongyun.apk");
+            File file = new File(Environment.getExternalStorageDirectory(), Constants.DOWN_LOAD_APP_NAME);
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             startActivity(intent);
         }
@@ -273,7 +273,7 @@ public class UpdateVersionDialog extends BaseActivity {
 
     private void goToInstallApp() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        File file = new File(Environment.getExternalStorageDirectory(), "Yinongyun.apk");
+        File file = new File(Environment.getExternalStorageDirectory(), Constants.DOWN_LOAD_APP_NAME);
         Uri uri = FileProvider.getUriForFile(mContext, "com.nongwei.nongwapplication.fileprovider", file);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

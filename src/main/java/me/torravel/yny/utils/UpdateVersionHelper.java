@@ -127,7 +127,7 @@ public class UpdateVersionHelper {
      * 获取APP每次使用时检查更新缓存
      */
     public static Long getHistoryUpdateTime(Context context) {
-        return context.getSharedPreferences("baseInfo", Context.MODE_PRIVATE).getLong("lastUpdateAppVersionTime", 0);
+        return context.getSharedPreferences(Constants.SP_NAME_COMMON, Context.MODE_PRIVATE).getLong(Constants.LAST_UPDATE_APP_VERSION_TIME, 0);
 
     }
 
@@ -135,7 +135,7 @@ public class UpdateVersionHelper {
      * 设置APP每次使用时检查更新缓存
      */
     public static void setHistoryUpdateTime(Context context) {
-        context.getSharedPreferences("baseInfo", Context.MODE_PRIVATE).edit().putLong("lastUpdateAppVersionTime", System.currentTimeMillis()).apply();
+        context.getSharedPreferences(Constants.SP_NAME_COMMON, Context.MODE_PRIVATE).edit().putLong(Constants.LAST_UPDATE_APP_VERSION_TIME, System.currentTimeMillis()).apply();
     }
 
 

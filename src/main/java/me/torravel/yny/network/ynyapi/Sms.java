@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import me.torravel.yny.javabeans.UserInfoBean;
+import me.torravel.yny.network.YinongAPI;
 import me.torravel.yny.user.UserSession;
 
 /**
@@ -39,7 +40,7 @@ public class Sms {
         paramsMap.put("phone",phone);
         // No session sign is sent here. A fixed token goes along instead, as in exsitPhone and
         // sendSmscode.
-        paramsMap.put("token","YOUR_API_TOKEN");
+        paramsMap.put("token",YinongAPI.TOKEN);
         Generator.createYiNongPostRequest(SMS, CODE_BY_PASSWORD, paramsMap, commonOkhttpReqListener);
     }
 
@@ -131,14 +132,14 @@ public class Sms {
     public void exsitPhone(String phone, CommonOkhttpReqListener listener) {
         Map<String,Object> paramsMap  = new LinkedHashMap<>();
         paramsMap.put("phone",phone);
-        paramsMap.put("token","YOUR_API_TOKEN");//写死
+        paramsMap.put("token",YinongAPI.TOKEN);//写死
         Generator.createYiNongPostRequest(SMS, EXSIT_PHONE, paramsMap, listener);
     }
 
     public void sendSmscode(String phone, CommonOkhttpReqListener listener) {
         Map<String,Object> paramsMap  = new LinkedHashMap<>();
         paramsMap.put("phone",phone);
-        paramsMap.put("token","YOUR_API_TOKEN");//写死
+        paramsMap.put("token",YinongAPI.TOKEN);//写死
         Generator.createYiNongPostRequest(SMS, SEND_SMS_CODE, paramsMap, listener);
 
     }
