@@ -55,8 +55,7 @@ public class CommonDialog extends BaseDialogFragment {
     private TextView mFirstContentTextView;
 
     public static CommonDialog newInstance() {
-        CommonDialog fragment = new CommonDialog();
-        return fragment;
+        return new CommonDialog();
     }
 
     public void setContent(CharSequence content) {

@@ -40,8 +40,7 @@ public class ArgTechListAdapter extends BaseRecyclerAdapter {
         highlightColor=parent.getContext().getResources().getColor(R.color.color_red);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.item_arg_tech_list,parent,false);
-        TextHolder myHolder = new TextHolder(itemView);
-        return myHolder;
+        return new TextHolder(itemView);
     }
 
     /**

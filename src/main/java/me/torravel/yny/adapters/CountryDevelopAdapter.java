@@ -40,8 +40,7 @@ public class CountryDevelopAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.item_country_develop, parent, false);
-        DevelopHolder myHolder = new DevelopHolder(itemView);
-        return myHolder;
+        return new DevelopHolder(itemView);
     }
 
     public void bindItem(RecyclerView.ViewHolder holder, int position, CmsNewsBean.DataBeanX.ListBean bean) {

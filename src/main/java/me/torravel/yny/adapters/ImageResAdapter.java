@@ -28,8 +28,7 @@ public class ImageResAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.item_arg_tech,parent,false);
-        ImageHolder myHolder = new ImageHolder(itemView);
-        return myHolder;
+        return new ImageHolder(itemView);
     }
 
     public void bindItem(RecyclerView.ViewHolder holder, int position, Map<String,Integer> bean) {

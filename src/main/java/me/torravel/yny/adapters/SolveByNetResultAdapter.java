@@ -35,8 +35,7 @@ public class SolveByNetResultAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.adapter_solve_bynet_result, parent, false);
-        MyHolder myHolder = new MyHolder(itemView);
-        return myHolder;
+        return new MyHolder(itemView);
     }
 
     public void bindItem(RecyclerView.ViewHolder holder, int position, SolveByNetResultBean.DataBean data) {

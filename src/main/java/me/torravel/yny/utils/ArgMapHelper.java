@@ -153,14 +153,12 @@ public class ArgMapHelper {
 
     public void drawPointOnMap(LatLng latLng, int resId) {
 
-        //定义Maker坐标点
-        LatLng point = latLng;
         //构建Marker图标
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(resId);
         //构建MarkerOption，用于在地图上添加Marker
         OverlayOptions option = new MarkerOptions()
-                .position(point)
+                .position(latLng)
                 .icon(bitmap);
 
         //在地图上添加Marker，并显示
@@ -334,8 +332,7 @@ public class ArgMapHelper {
         inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
         inflate.buildDrawingCache();
         // Copies the drawing cache, whose bitmap belongs to the view.
-        Bitmap bitmap = Bitmap.createBitmap(inflate.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(inflate.getDrawingCache());
     }
 
 

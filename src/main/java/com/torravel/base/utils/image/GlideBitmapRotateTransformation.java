@@ -25,9 +25,7 @@ public class GlideBitmapRotateTransformation extends BitmapTransformation {
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The cast drops any fraction, so 90.7f rotates by 90 and -45.9f by -45.
-        Bitmap bitmap = ImageUtil.toturn(toTransform, (int)rotateRotationAngle);
-
-        return bitmap;
+        return ImageUtil.toturn(toTransform, (int)rotateRotationAngle);
     }
 
 

@@ -66,8 +66,6 @@ public class Sms {
      * userId come from that info, not from the caller.
      */
     public void bindVillageNew(CommonOkhttpReqListener commonOkhttpReqListener){
-        // Copied into a final local so the anonymous callback can capture it.
-        final CommonOkhttpReqListener listener = commonOkhttpReqListener;
         UserSession.requestUserInfo(new UserSession.AuthFailureUserInfoCallback() {
             @Override
             public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean infoBean) {
@@ -76,7 +74,7 @@ public class Sms {
                 paramsMap.put("userId",infoBean.getUserId());
                 // sessionSign is read when the callback runs, not when this method is called.
                 paramsMap.put("sign", UserSession.sessionSign);
-                Generator.createYiNongPostRequest(SMS, BIND_VILLAGE_NEW, paramsMap, listener);
+                Generator.createYiNongPostRequest(SMS, BIND_VILLAGE_NEW, paramsMap, commonOkhttpReqListener);
             }
         });
 
@@ -159,18 +157,15 @@ public class Sms {
      * the verification code.
      */
     public void changePhone(String newPhone, final String code,CommonOkhttpReqListener listener) {
-        final CommonOkhttpReqListener finalListener = listener;
-        final String finalnewPhone = newPhone;
-        final String finalcode=code;
         UserSession.requestUserInfo(new UserSession.AuthFailureUserInfoCallback() {
             @Override
             public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean infoBean) {
                 Map<String,Object> paramsMap  = new LinkedHashMap<>();
                 paramsMap.put("oldphone",infoBean.getUphone());
-                paramsMap.put("newphone",finalnewPhone);
-                paramsMap.put("phoneCode",finalcode);
+                paramsMap.put("newphone",newPhone);
+                paramsMap.put("phoneCode",code);
                 paramsMap.put("sign", UserSession.sessionSign);
-                Generator.createYiNongPostRequest(SMS, CHANGE_PHONE, paramsMap, finalListener);
+                Generator.createYiNongPostRequest(SMS, CHANGE_PHONE, paramsMap, listener);
             }
         });
     }
@@ -189,14 +184,13 @@ public class Sms {
      * whether the logout request is sent.
      */
     public void logout(final String phone, final String sign, final CommonOkhttpReqListener listener) {
-        final CommonOkhttpReqListener finalListener = listener;
         UserSession.requestUserInfo(new UserSession.AuthFailureUserInfoCallback() {
             @Override
             public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean infoBean) {
                 Map<String,Object> paramsMap  = new LinkedHashMap<>();
                 paramsMap.put("phone",phone);
                 paramsMap.put("sign", sign);
-                Generator.createYiNongPostRequest(SMS, LOGOUT, paramsMap, finalListener);
+                Generator.createYiNongPostRequest(SMS, LOGOUT, paramsMap, listener);
             }
 
             @Override
