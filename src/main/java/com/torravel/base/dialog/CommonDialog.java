@@ -171,12 +171,12 @@ public class CommonDialog extends BaseDialogFragment {
         if (isCanClickOutSide) {
             // The listener is on the root layout, so a tap anywhere on it, not only outside the
             // card, closes the dialog.
-            mLayout.setOnClickListener(view1 -> closeCommomDialog());
+            mLayout.setOnClickListener(v -> closeCommomDialog());
         }
 
         // 按钮‘取消’
         if (isShowCancelBtn) {
-            mCancelBrn.setOnClickListener(view1 -> {
+            mCancelBrn.setOnClickListener(v -> {
                 isBtnClicked = true;
                 // When the labels are "取消" on the right and "确定" on the left, the left button
                 // reports OK, so the listener's callback follows the label text, not the button's
@@ -216,7 +216,7 @@ public class CommonDialog extends BaseDialogFragment {
             } else {
                 mBtnLine.setVisibility(View.VISIBLE);
             }
-            mSureBtn.setOnClickListener(view1 -> {
+            mSureBtn.setOnClickListener(v -> {
                 // Set before dismissing so onDestroyView does not also report a cancel.
                 isBtnClicked = true;
                 // Mirror of the left button swap: with right "取消" and left "确定", the right button

@@ -6,8 +6,8 @@ package com.torravel.base.pojo;
 public class MessageEvent {
     private String mMsg;
 
-    public MessageEvent(String str) {
-        mMsg = str;
+    public MessageEvent(String msg) {
+        mMsg = msg;
     }
 
     public String getMsg() {

@@ -76,10 +76,10 @@ public class ButtonUtils {
             int height = view.getHeight();
             int x = pos[0];
             int y = pos[1];
-            float xxx = event.getRawX();
-            float yyy = event.getRawY();
+            float rawX = event.getRawX();
+            float rawY = event.getRawY();
             // Both edges count as inside, so the range is width + 1 pixels wide.
-            if (x <= xxx && xxx <= x + width && y <= yyy && yyy <= y + height) {
+            if (x <= rawX && rawX <= x + width && y <= rawY && rawY <= y + height) {
                 isTouchInRange = true;
             }
 

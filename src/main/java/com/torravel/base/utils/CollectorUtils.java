@@ -38,14 +38,14 @@ public class CollectorUtils {
             throw new NoSuchElementException();
         }
         Iterator<T> it=collection.iterator();
-        T r=it.next();
+        T max=it.next();
         while(it.hasNext()){
-            T c=it.next();
-            if(r.compareTo(c)<0){
-                r=c;
+            T next=it.next();
+            if(max.compareTo(next)<0){
+                max=next;
             }
         }
-        return r;
+        return max;
     }
 
     /**
@@ -58,14 +58,14 @@ public class CollectorUtils {
             throw new NoSuchElementException();
         }
         Iterator<T> it=collection.iterator();
-        T r=it.next();
+        T min=it.next();
         while(it.hasNext()){
-            T c=it.next();
-            if(r.compareTo(c)>0){
-                r=c;
+            T next=it.next();
+            if(min.compareTo(next)>0){
+                min=next;
             }
         }
-        return r;
+        return min;
     }
 
 }

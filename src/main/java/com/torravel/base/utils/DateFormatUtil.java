@@ -171,12 +171,12 @@ public class DateFormatUtil {
         int month = Integer.parseInt(selectedTime
                 .substring(5, 7));
         int day = 1;
-        int minDate = 0;
-        int minHour = 0;
-        int minMinute = 0;
+        int hour = 0;
+        int minute = 0;
+        int second = 0;
         // This set does not touch MILLISECOND, so the result keeps the current milliseconds, up to
         // 999 ms past midnight.
-        calendar.set(year, month - 1, day, minDate, minHour, minMinute);
+        calendar.set(year, month - 1, day, hour, minute, second);
         startTime = calendar.getTimeInMillis();
         return startTime;
     }
@@ -193,10 +193,10 @@ public class DateFormatUtil {
 
         // 先定位到该月第一天，再取该月有多少日
         int day = 1;
-        int minDate = 23;
-        int minHour = 59;
-        int minMinute = 59;
-        calendar.set(year, month - 1, day, minDate, minHour, minMinute);
+        int hour = 23;
+        int minute = 59;
+        int second = 59;
+        calendar.set(year, month - 1, day, hour, minute, second);
         // Calendar is first placed on day 1 so that getActualMaximum measures this month, for
         // example 29 for month 02 in a leap year. The milliseconds are still the current ones.
         calendar.set(Integer.parseInt(selectedTime.substring(0, 4)), month - 1, calendar.getActualMaximum(Calendar.DATE), 23, 59, 59);// 本月末
@@ -255,18 +255,18 @@ public class DateFormatUtil {
     public static boolean isToday(long fromTimeInMillis) {
         // The argument goes through getCommonLengthTime, so a seconds value also works. Days are
         // compared as yyyy-MM-dd strings in the default time zone.
-        String currenyM_d = getYMDOfDate(fromTimeInMillis);
-        String todayM_d = YMD.format(new Date());
-        return currenyM_d.equals(todayM_d);
+        String day = getYMDOfDate(fromTimeInMillis);
+        String today = YMD.format(new Date());
+        return day.equals(today);
     }
 
     /**
      * 判断是否是同一天
      */
     public static boolean isTheSameday(long timeInMillis, long fromTimeInMillis) {
-        String currenyM_d = getYMDOfDate(timeInMillis);
-        String todayM_d = getYMDOfDate(fromTimeInMillis);
-        return currenyM_d.equals(todayM_d);
+        String day = getYMDOfDate(timeInMillis);
+        String otherDay = getYMDOfDate(fromTimeInMillis);
+        return day.equals(otherDay);
     }
 
     /**

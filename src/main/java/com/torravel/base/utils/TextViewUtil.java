@@ -104,8 +104,8 @@ public class TextViewUtil {
         v.setTag(text);
         v.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         v.setBackground(context.getResources().getDrawable(R.drawable.bg_theme_empty_round));
-        ColorStateList textSize = context.getResources().getColorStateList(R.color.the_theme_color);
-        v.setTextColor(textSize);
+        ColorStateList textColor = context.getResources().getColorStateList(R.color.the_theme_color);
+        v.setTextColor(textColor);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Margins and padding are raw pixels, not dp, so spacing changes with screen density.
         lp.setMargins(10, 20, 20, 20);
@@ -128,8 +128,8 @@ public class TextViewUtil {
         v.setEllipsize(TextUtils.TruncateAt.END);
         v.setLayoutParams(lp);
         // 8dp converted to pixels, e.g. 16 px at density 2.0, used on all four sides.
-        int paddingLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
-        v.setPadding(paddingLeft, paddingLeft, paddingLeft, paddingLeft);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
+        v.setPadding(padding, padding, padding, padding);
         return v;
     }
 

@@ -19,9 +19,9 @@ public class ViewUtil {
             visibleHeight = 0;
         }
         // The view's parent must be a LinearLayout, or this cast throws.
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) visibleView.getLayoutParams();
-        layoutParams1.height = visibleHeight;
-        visibleView.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) visibleView.getLayoutParams();
+        layoutParams.height = visibleHeight;
+        visibleView.setLayoutParams(layoutParams);
     }
 
 
