@@ -29,25 +29,25 @@ public class ArgProductsSheetAdapter extends BaseRecyclerAdapter{
 
     private Context context;
 
-    public ArgProductsSheetAdapter(Context context,boolean showLables) {
-        this.showLabels= showLables;
+    public ArgProductsSheetAdapter(Context context,boolean showLabels) {
+        this.showLabels= showLabels;
         this.context = context;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object o) {
+    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object data) {
         // Items must be FindListByTypeBean.DataBean; any other type fails the cast with a
         // ClassCastException.
-        FindListByTypeBean.DataBean bean =(FindListByTypeBean.DataBean)o;
+        FindListByTypeBean.DataBean bean =(FindListByTypeBean.DataBean)data;
         bindBean(viewHolder,position,bean);
     }
     private boolean showLabels=true;
 
     @Override
-    public RecyclerView.ViewHolder onCreate(ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_arg_products_sheet,viewGroup,false);
-        return new MyViewHolder(v);
+    public RecyclerView.ViewHolder onCreate(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_arg_products_sheet,viewGroup,false);
+        return new MyViewHolder(itemView);
     }
 
     @SuppressLint("SetTextI18n")
@@ -57,10 +57,10 @@ public class ArgProductsSheetAdapter extends BaseRecyclerAdapter{
             if (showLabels) {
                 if(!CollectorUtils.isEmpty(bean.getCpmc())){
                     StringBuilder stringBuilder = new StringBuilder();
-                    for (String string : bean.getCpmc()) {
+                    for (String label : bean.getCpmc()) {
                         // Each label is wrapped in brackets with no separator, e.g. labels A and B
                         // become "[A][B]".
-                        stringBuilder.append("["+string+"]");
+                        stringBuilder.append("["+label+"]");
                     }
                     holder.labelTv.setText(stringBuilder.toString());
                 }else {
@@ -83,11 +83,11 @@ public class ArgProductsSheetAdapter extends BaseRecyclerAdapter{
                 // A zero distance, which includes a row at exactly the current location, shows
                 // empty text rather than "0 m".
                 if (distance > 0) {
-                    String danwei = distance >= 1000 ? " km" : " m";
+                    String unit = distance >= 1000 ? " km" : " m";
                     // From 1000 m up the value is shown in kilometres, e.g. 2350 m becomes 2.35
                     // km; below that it stays in metres.
                     double dis = distance >= 1000 ? distance / 1000 : distance;
-                    holder.distanceTv.setText("距离" + StringUtil.decimalFormat2Keep0(dis) + danwei  );
+                    holder.distanceTv.setText("距离" + StringUtil.decimalFormat2Keep0(dis) + unit  );
                 }else {
                     holder.distanceTv.setText("");
                 }

@@ -27,9 +27,9 @@ public class ArgProductsSubCategoryAdapter extends BaseRecyclerAdapter{
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object o) {
+    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object data) {
         // Items must be Strings; any other type fails the cast.
-        String category =(String)o;
+        String category =(String)data;
         bindCategory(viewHolder,position,category);
     }
 
@@ -38,9 +38,9 @@ public class ArgProductsSubCategoryAdapter extends BaseRecyclerAdapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreate(ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_arg_sub_category,viewGroup,false);
-        return new MyViewHolder(v);
+    public RecyclerView.ViewHolder onCreate(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_arg_sub_category,viewGroup,false);
+        return new MyViewHolder(itemView);
     }
 
     @SuppressLint("SetTextI18n")

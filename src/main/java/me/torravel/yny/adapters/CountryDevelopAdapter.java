@@ -50,10 +50,10 @@ public class CountryDevelopAdapter extends BaseRecyclerAdapter {
         }
         DevelopHolder myHolder = (DevelopHolder) holder;
         String area = bean.getArea();
-        String short_name = getAreaShortName(area);
+        String shortName = getAreaShortName(area);
         // The area badge is shown only when a short name was found.
-        myHolder.triangleTv.setVisibility(TextUtils.isEmpty(short_name) ? View.GONE : View.VISIBLE);
-        myHolder.triangleTv.setText(short_name);
+        myHolder.triangleTv.setVisibility(TextUtils.isEmpty(shortName) ? View.GONE : View.VISIBLE);
+        myHolder.triangleTv.setText(shortName);
         myHolder.titleTv.setText(bean.getTitle());
         myHolder.contentTv.setText(bean.getAbstractor());
         // The source icon shows only when the item names a source.

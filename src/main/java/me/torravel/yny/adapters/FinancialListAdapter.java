@@ -21,8 +21,8 @@ import me.torravel.yny.javabeans.PersonFinancialBean;
 public class FinancialListAdapter extends BaseRecyclerAdapter {
 
     @Override
-    public void onBind(RecyclerView.ViewHolder viewHolder, int i, Object data) {
-        bindItem(viewHolder, i, (PersonFinancialBean.DataBean) data);
+    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object data) {
+        bindItem(viewHolder, position, (PersonFinancialBean.DataBean) data);
     }
 
     @Override

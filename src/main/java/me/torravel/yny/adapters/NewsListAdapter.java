@@ -20,8 +20,8 @@ import me.torravel.yny.javabeans.CmsNewsBean;
 public class NewsListAdapter extends BaseRecyclerAdapter {
 
     @Override
-    public void onBind(RecyclerView.ViewHolder viewHolder, int i, Object data) {
-        bindItem(viewHolder, i, (CmsNewsBean.DataBeanX.ListBean) data);
+    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object data) {
+        bindItem(viewHolder, position, (CmsNewsBean.DataBeanX.ListBean) data);
     }
 
     @Override

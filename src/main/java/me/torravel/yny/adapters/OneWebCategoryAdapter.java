@@ -28,8 +28,8 @@ public class OneWebCategoryAdapter extends BaseRecyclerAdapter<OneWebCategoryCom
     private Context context;
 
     @Override
-    public void onBind(RecyclerView.ViewHolder viewHolder, int i, OneWebCategoryComBean data) {
-        bindItem(viewHolder, i, data);
+    public void onBind(RecyclerView.ViewHolder viewHolder, int position, OneWebCategoryComBean data) {
+        bindItem(viewHolder, position, data);
     }
 
     public OneWebCategoryAdapter(Context context) {

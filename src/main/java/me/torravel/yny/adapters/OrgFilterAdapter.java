@@ -30,8 +30,8 @@ public class OrgFilterAdapter extends BaseRecyclerAdapter {
     private int rightMargin;
 
     @Override
-    public void onBind(RecyclerView.ViewHolder viewHolder, int i, Object data) {
-        bindItem(viewHolder, i, (Map<String, String>) data);
+    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object data) {
+        bindItem(viewHolder, position, (Map<String, String>) data);
     }
 
     @Override

@@ -25,10 +25,10 @@ public class OrgListFilterAdapter extends OrgFilterAdapter {
         // Without a cached selection the list holds only the "全部" row.
         if (OrgCache.getOrgList() != null) {
             List<OrgListBean.ContentBean> orgs = OrgCache.getOrgList().getContent();
-            for (OrgListBean.ContentBean b : orgs) {
+            for (OrgListBean.ContentBean org : orgs) {
                 map = new HashMap<>();
-                map.put("name", b.getOrganizeName());
-                map.put("id", b.getOrganizeId());
+                map.put("name", org.getOrganizeName());
+                map.put("id", org.getOrganizeId());
                 map.put("sign", "");
                 list.add(map);
             }

@@ -30,16 +30,16 @@ public class OrgWheelAdapter extends ListWheelAdapter<OrgBean.DataBean> {
      */
     public int indexOf(OrgBean.DataBean data) {
         for (int i = 0; i < datas.size(); i++) {
-            OrgBean.DataBean b = datas.get(i);
-            if (b == data) {
+            OrgBean.DataBean item = datas.get(i);
+            if (item == data) {
                 return i;
             }
-            else if (b != null && data != null) {
+            else if (item != null && data != null) {
                 String id = data.getOrganizeId();
-                String bv = b.getOrganizeId();
+                String itemId = item.getOrganizeId();
                 id = TextUtils.isEmpty(id) ? "" : id;
-                bv = TextUtils.isEmpty(bv) ? "" : bv;
-                if (id.equals(bv)) {
+                itemId = TextUtils.isEmpty(itemId) ? "" : itemId;
+                if (id.equals(itemId)) {
                     return i;
                 }
             }

@@ -34,13 +34,13 @@ public class PublicInfoAdapter extends BaseRecyclerAdapter{
     }
 
     @Override
-    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object o) {
-        PublicInfoListBean.DataBean.RowsBean rowsBean =(PublicInfoListBean.DataBean.RowsBean)o;
+    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object data) {
+        PublicInfoListBean.DataBean.RowsBean rowsBean =(PublicInfoListBean.DataBean.RowsBean)data;
         bindRow(viewHolder,position,rowsBean);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreate(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreate(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(com.nongwei.nongwapplication.R.layout.adapter_public_info,viewGroup,false);
         return new MyHolder(view);
     }

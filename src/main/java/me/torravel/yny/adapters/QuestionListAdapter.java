@@ -28,8 +28,8 @@ public class QuestionListAdapter extends BaseRecyclerAdapter {
     private int waitingColor;
 
     @Override
-    public void onBind(RecyclerView.ViewHolder viewHolder, int i, Object data) {
-        bindItem(viewHolder, i, (GetQuestionByUserBean.ContentBean.ListBean) data);
+    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object data) {
+        bindItem(viewHolder, position, (GetQuestionByUserBean.ContentBean.ListBean) data);
     }
 
     @Override

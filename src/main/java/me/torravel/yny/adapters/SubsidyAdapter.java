@@ -29,8 +29,8 @@ import org.json.JSONObject;
 public class SubsidyAdapter extends BaseRecyclerAdapter {
 
     @Override
-    public void onBind(RecyclerView.ViewHolder viewHolder, int i, Object dataBean) {
-        bindItem(viewHolder, i, (JSONObject) dataBean);
+    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object data) {
+        bindItem(viewHolder, position, (JSONObject) data);
     }
 
     @Override

@@ -21,8 +21,8 @@ import me.torravel.yny.javabeans.SunnyBean;
 public class SunnyGridAdapter extends BaseRecyclerAdapter {
 
     @Override
-    public void onBind(RecyclerView.ViewHolder viewHolder, int i, Object data) {
-        bindItem(viewHolder, i, (SunnyBean) data);
+    public void onBind(RecyclerView.ViewHolder viewHolder, int position, Object data) {
+        bindItem(viewHolder, position, (SunnyBean) data);
     }
 
     /**

@@ -39,8 +39,8 @@ public class SunnyBean implements Serializable{
      * Unlike the int resource overload above, this one marks the entry enabled. It needs
      * BaseApplication.getInstance() to be available at construction.
      */
-    public SunnyBean(long columnId, int img, int name,Class cls) {
-        this(columnId, img, true, BaseApplication.getInstance().getResources().getString(name),cls);
+    public SunnyBean(long columnId, int imgRes, int nameRes,Class cls) {
+        this(columnId, imgRes, true, BaseApplication.getInstance().getResources().getString(nameRes),cls);
     }
 
     /**

@@ -253,8 +253,8 @@ public class UpdateVersionDialog extends BaseActivity {
                 boolean hasInstallPermission = getPackageManager().canRequestPackageInstalls();
                 if (!hasInstallPermission) {
                     Uri packageUri = Uri.parse("package:" + getPackageName());
-                    Intent i = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
-                    startActivityForResult(i, REQUEST_CODE_UNKNOWN_APP_SOURCES);
+                    Intent settingsIntent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
+                    startActivityForResult(settingsIntent, REQUEST_CODE_UNKNOWN_APP_SOURCES);
                     return;
                 } else {
                     goToInstallApp();
