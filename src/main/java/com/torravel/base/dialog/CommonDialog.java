@@ -55,8 +55,7 @@ public class CommonDialog extends BaseDialogFragment {
     private TextView mFirstContentTextView;
 
     public static CommonDialog newInstance() {
-        CommonDialog fragment = new CommonDialog();
-        return fragment;
+        return new CommonDialog();
     }
 
     public void setContent(CharSequence content) {
@@ -143,14 +142,14 @@ public class CommonDialog extends BaseDialogFragment {
         // Inflates with attachToRoot true, so the returned view is the container, and the
         // findViewById calls search from that container.
         View view = inflater.inflate(R.layout.fragment_common_dialog, container, true);
-        mLayout = (LinearLayout) view.findViewById(R.id.common_dialog_layout);
-        mSureBtn = (Button) view.findViewById(R.id.common_dialog_ok);
-        mCancelBrn = (Button) view.findViewById(R.id.common_dialog_cancel);
-        mTitle = (TextView) view.findViewById(R.id.common_dialog_title);
-        mContentTextView = (TextView) view.findViewById(R.id.common_dialog_content);
+        mLayout = view.findViewById(R.id.common_dialog_layout);
+        mSureBtn = view.findViewById(R.id.common_dialog_ok);
+        mCancelBrn = view.findViewById(R.id.common_dialog_cancel);
+        mTitle = view.findViewById(R.id.common_dialog_title);
+        mContentTextView = view.findViewById(R.id.common_dialog_content);
         mBtnLine = view.findViewById(R.id.common_dialog_btnLine);
-        mButtonLayout = (LinearLayout) view.findViewById(R.id.common_dialog_btnLayout);
-        mFirstContentTextView = (TextView) view.findViewById(R.id.common_dialog_content_first);
+        mButtonLayout = view.findViewById(R.id.common_dialog_btnLayout);
+        mFirstContentTextView = view.findViewById(R.id.common_dialog_content_first);
         mContentTextView.setMovementMethod(new LinkMovementMethod());
         return view;
     }
@@ -172,12 +171,12 @@ public class CommonDialog extends BaseDialogFragment {
         if (isCanClickOutSide) {
             // The listener is on the root layout, so a tap anywhere on it, not only outside the
             // card, closes the dialog.
-            mLayout.setOnClickListener(view1 -> closeCommomDialog());
+            mLayout.setOnClickListener(v -> closeCommomDialog());
         }
 
         // 按钮‘取消’
         if (isShowCancelBtn) {
-            mCancelBrn.setOnClickListener(view1 -> {
+            mCancelBrn.setOnClickListener(v -> {
                 isBtnClicked = true;
                 // When the labels are "取消" on the right and "确定" on the left, the left button
                 // reports OK, so the listener's callback follows the label text, not the button's
@@ -217,7 +216,7 @@ public class CommonDialog extends BaseDialogFragment {
             } else {
                 mBtnLine.setVisibility(View.VISIBLE);
             }
-            mSureBtn.setOnClickListener(view1 -> {
+            mSureBtn.setOnClickListener(v -> {
                 // Set before dismissing so onDestroyView does not also report a cancel.
                 isBtnClicked = true;
                 // Mirror of the left button swap: with right "取消" and left "确定", the right button

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
 import com.nongwei.nongwapplication.R;
 
@@ -38,8 +40,7 @@ public class CountryDevelopAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.item_country_develop, parent, false);
-        DevelopHolder myHolder = new DevelopHolder(itemView);
-        return myHolder;
+        return new DevelopHolder(itemView);
     }
 
     public void bindItem(RecyclerView.ViewHolder holder, int position, CmsNewsBean.DataBeanX.ListBean bean) {
@@ -49,18 +50,18 @@ public class CountryDevelopAdapter extends BaseRecyclerAdapter {
         }
         DevelopHolder myHolder = (DevelopHolder) holder;
         String area = bean.getArea();
-        String short_name = getAreaShortName(area);
+        String shortName = getAreaShortName(area);
         // The area badge is shown only when a short name was found.
-        myHolder.triangleTv.setVisibility(TextUtils.isEmpty(short_name) ? View.GONE : View.VISIBLE);
-        myHolder.triangleTv.setText(short_name);
+        myHolder.triangleTv.setVisibility(TextUtils.isEmpty(shortName) ? View.GONE : View.VISIBLE);
+        myHolder.triangleTv.setText(shortName);
         myHolder.titleTv.setText(bean.getTitle());
         myHolder.contentTv.setText(bean.getAbstractor());
         // The source icon shows only when the item names a source.
         myHolder.infoFromIcon.setVisibility(TextUtils.isEmpty(bean.getInfoFrom()) ? View.GONE : View.VISIBLE);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(bean.getPreviewImage())
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
-                .placeholder(R.drawable.default_21))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.default_21)
                 .into(myHolder.coverIv);
     }
 

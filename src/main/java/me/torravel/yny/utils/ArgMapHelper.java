@@ -153,14 +153,12 @@ public class ArgMapHelper {
 
     public void drawPointOnMap(LatLng latLng, int resId) {
 
-        //定义Maker坐标点
-        LatLng point = latLng;
         //构建Marker图标
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(resId);
         //构建MarkerOption，用于在地图上添加Marker
         OverlayOptions option = new MarkerOptions()
-                .position(point)
+                .position(latLng)
                 .icon(bitmap);
 
         //在地图上添加Marker，并显示
@@ -322,9 +320,9 @@ public class ArgMapHelper {
      */
     private Bitmap changeView2Drawble(String name, int count) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_arg_map, null);
-        ImageView image_iv = (ImageView) inflate.findViewById(R.id.image_iv);
-        TextView area_name_tv = (TextView) inflate.findViewById(R.id.area_name_tv);
-        TextView area_num_tv = (TextView) inflate.findViewById(R.id.area_num_tv);
+        ImageView image_iv = inflate.findViewById(R.id.image_iv);
+        TextView area_name_tv = inflate.findViewById(R.id.area_name_tv);
+        TextView area_num_tv = inflate.findViewById(R.id.area_num_tv);
         image_iv.setImageResource(getBgImgByName(name));
         area_name_tv.setText(name);
         // Count text gets the "个" suffix, for example 12 becomes "12个".
@@ -334,8 +332,7 @@ public class ArgMapHelper {
         inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
         inflate.buildDrawingCache();
         // Copies the drawing cache, whose bitmap belongs to the view.
-        Bitmap bitmap = Bitmap.createBitmap(inflate.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(inflate.getDrawingCache());
     }
 
 
