@@ -163,10 +163,10 @@ public class WebViewActivity extends BaseLocationActivity {
     }
 
     @Deprecated
-    public static void startWebViewWithTitle(Context context, String url, String si, String title, boolean sendLocationToH5, boolean share) {
+    public static void startWebViewWithTitle(Context context, String url, String titleStr, String title, boolean sendLocationToH5, boolean share) {
         WebViewActivity.builder()
                 .setUrl(url)
-                .setTitle(si)
+                .setTitle(titleStr)
                 .setShareTitle(title)
                 .setSendLocationToH5(sendLocationToH5)
                 .setShare(share)
@@ -278,7 +278,7 @@ public class WebViewActivity extends BaseLocationActivity {
         settings.setDomStorageEnabled(true); // 开始保存数据以便在 js 中使用
         settings.setGeolocationEnabled(true); // 启用地理定位
         settings.setBlockNetworkImage(false); // 允许加载图片
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // https 页面中不加载 http 资源
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
