@@ -83,11 +83,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if(rootView == null){
             return;
         }
-        View noLimitView = rootView.findViewById(R.id.no_data_view);
-        if(noLimitView == null){
+        View noDataView = rootView.findViewById(R.id.no_data_view);
+        if(noDataView == null){
             return;
         }
-        noLimitView.setVisibility(noData ? View.VISIBLE : View.GONE);
+        noDataView.setVisibility(noData ? View.VISIBLE : View.GONE);
     }
 
 
