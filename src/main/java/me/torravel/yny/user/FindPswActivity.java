@@ -24,20 +24,20 @@ public class FindPswActivity extends PhoneCodeActivity {
      * resetMode picks the screen title and is passed on to ResetPasswordActivity.
      */
     public static void start(Context context, boolean resetMode) {
-        Intent intmy = new Intent(context, FindPswActivity.class);
-        intmy.putExtra("reset", resetMode);
-        context.startActivity(intmy);
+        Intent intent = new Intent(context, FindPswActivity.class);
+        intent.putExtra("reset", resetMode);
+        context.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Reads resetMode before super.onCreate. The base onCreate calls initViews, which already
         // needs the flag.
-        addListeners();
+        readResetMode();
         super.onCreate(savedInstanceState);
     }
 
-    private void addListeners() {
+    private void readResetMode() {
         resetMode = getIntent().getBooleanExtra("reset", false);
     }
 

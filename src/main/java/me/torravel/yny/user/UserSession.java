@@ -81,12 +81,12 @@ public class UserSession {
     }
 
     public static void saveSession() {
-        SharePreferenceUtil setup = new SharePreferenceUtil(BaseApplication.getInstance());
-        setup.setStringValue("uphone", userPhone);
+        SharePreferenceUtil preferences = new SharePreferenceUtil(BaseApplication.getInstance());
+        preferences.setStringValue("uphone", userPhone);
         // 不保存密码 MD5：它可直接用于登录；重启后凭 sign 恢复会话
-        setup.setStringValue("password_MD5", "");
-        setup.setStringValue("sign", sessionSign);
-        setup.setStringValue("type", loginType);
+        preferences.setStringValue("password_MD5", "");
+        preferences.setStringValue("sign", sessionSign);
+        preferences.setStringValue("type", loginType);
     }
 
     public static void clearSession() {
@@ -98,11 +98,11 @@ public class UserSession {
     }
 
     public static void autoLogin() {
-        SharePreferenceUtil setup = new SharePreferenceUtil(BaseApplication.getInstance());
-        String phone = setup.getStringValue("uphone");
-        String password = setup.getStringValue("password_MD5");
-        String sign = setup.getStringValue("sign");
-        String type = setup.getStringValue("type");
+        SharePreferenceUtil preferences = new SharePreferenceUtil(BaseApplication.getInstance());
+        String phone = preferences.getStringValue("uphone");
+        String password = preferences.getStringValue("password_MD5");
+        String sign = preferences.getStringValue("sign");
+        String type = preferences.getStringValue("type");
 
         // 旧版本保存的密码 MD5 仍用来登录一次，登录后保存会话即清除它
         if (TYPE_PASSWORD.equals(type) && !password.isEmpty()) {
