@@ -91,13 +91,13 @@ public class RegistSetPassWordActivity extends BaseActivity {
         YinongAPI.sms.exsitPhone(phone, new CommonOkhttpReqListener() {
 
             @Override
-            public void onSuccess(final String respnose) {
+            public void onSuccess(final String response) {
                 try {
-                    LoginBean loginBeen = JsonUtil.fromJson(respnose, LoginBean.class);
-                    if (YinongAPI.noError(loginBeen.getCode())) {
+                    LoginBean loginBean = JsonUtil.fromJson(response, LoginBean.class);
+                    if (YinongAPI.noError(loginBean.getCode())) {
                         register();
                     } else {
-                        ToastUtils.showToast(loginBeen.getMsg());
+                        ToastUtils.showToast(loginBean.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -115,7 +115,7 @@ public class RegistSetPassWordActivity extends BaseActivity {
     private void register() {
         String pwd = registerPasswordEt.getText().toString();
         String pwdmd5 = StringUtil.getMD5(pwd);
-        YinongAPI.sms.register(phone, pwdmd5, phoneCode, new UserSession.LoginCallback(phone, pwdmd5,"1") {
+        YinongAPI.sms.register(phone, pwdmd5, phoneCode, new UserSession.LoginCallback(phone, pwdmd5, UserSession.LOGIN_TYPE_PASSWORD) {
             @Override
             public void onCheckdResult(String response) {
                 super.onCheckdResult(response);

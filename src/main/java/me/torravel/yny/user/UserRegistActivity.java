@@ -14,6 +14,6 @@ public class UserRegistActivity extends PhoneCodeActivity  {
 
     @Override
     protected void onConfirm(CharSequence phone, CharSequence code) {
-        RegistSetPassWordActivity.start(UserRegistActivity.this,phone.toString(),code.toString(),1);
+        RegistSetPassWordActivity.start(this,phone.toString(),code.toString(),REQUEST_CODE);
     }
 }
