@@ -224,7 +224,7 @@ public class UserLoginActivity extends BaseActivity {
             }
         },0,text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor((com.torravel.base.R.color.color_blue_light)));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.torravel.base.R.color.color_blue_light));
         spannableString.setSpan(colorSpan,0,spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tipsTv.append(spannableString);
         tipsTv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -253,7 +253,7 @@ public class UserLoginActivity extends BaseActivity {
         String userName = userNameEt.getText().toString();
         String password = pswEt.getText().toString();
         boolean isPswOkay = (isPasswordMode && password.length() >= 6) || (!isPasswordMode && password.length() > 0);
-        boolean isUsernameOkay = userName.length() == 11 ? true : false;
+        boolean isUsernameOkay = userName.length() == 11;
         loginTv.setEnabled(isPswOkay && isUsernameOkay);
         getVerifyTv.setEnabled(isUsernameOkay);
     }
