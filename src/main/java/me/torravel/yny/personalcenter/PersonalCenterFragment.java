@@ -134,7 +134,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
         UserSession.requestUserInfo(new UserSession.AuthFailureUserInfoCallback() {
             @Override
-            public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean _userInfo) {
+            public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean userInfo) {
                 Intent intent;
                 switch (view.getId()) {
                     case R.id.portrait_iv:
@@ -147,7 +147,7 @@ public class PersonalCenterFragment extends BaseFragment {
                         startActivity(intent);
                         break;
                     case R.id.check_bill_rl:
-                        checkBillAccess(_userInfo);
+                        checkBillAccess(userInfo);
                         break;
                     case R.id.scan_tv:
                         openScanCode();
@@ -201,8 +201,8 @@ public class PersonalCenterFragment extends BaseFragment {
      * Only a content of exactly "1" opens the bills screen; any other value, including null, shows
      * the identity dialog.
      */
-    private void checkBillAccess(UserInfoBean.ContentBean.BaseInfoBean _userInfo) {
-        YinongAPI.sms.checkBindVillage(String.valueOf(_userInfo.getUserId()), new RequestCallbackWithYnyCheck() {
+    private void checkBillAccess(UserInfoBean.ContentBean.BaseInfoBean userInfo) {
+        YinongAPI.sms.checkBindVillage(String.valueOf(userInfo.getUserId()), new RequestCallbackWithYnyCheck() {
             @Override
             public void onCheckdResult(String dataStr) {
                 LoginBean login = JsonUtil.fromJson(dataStr, LoginBean.class);
@@ -245,8 +245,8 @@ public class PersonalCenterFragment extends BaseFragment {
     private void refreshUserInfo() {
         UserSession.requestUserInfo(new UserSession.AuthFailureUserInfoCallback() {
             @Override
-            public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean _userInfo) {
-                showUserInfo(_userInfo);
+            public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean userInfo) {
+                showUserInfo(userInfo);
             }
         });
     }
@@ -275,10 +275,10 @@ public class PersonalCenterFragment extends BaseFragment {
         checkBillTv.setTextColor(isAuthticated ? themeColor : hintColor);
         // The phone must be non-null and at least 7 characters long, because the mask is built
         // even when the name is shown. For example, "13800001234" becomes "138****1234".
-        String tempStr = userInfo.getUphone().substring(0, 3) + "****" + userInfo.getUphone().substring(7);
+        String maskedPhone = userInfo.getUphone().substring(0, 3) + "****" + userInfo.getUphone().substring(7);
         // A verified user shows "name orgName". Otherwise the name is shown, or the masked phone
         // if the name is empty.
-        String txt = isAuthticated ? userInfo.getUname() + " " + userInfo.getOgName() : (!TextUtils.isEmpty(userInfo.getUname()) ? userInfo.getUname() : tempStr);
+        String txt = isAuthticated ? userInfo.getUname() + " " + userInfo.getOgName() : (!TextUtils.isEmpty(userInfo.getUname()) ? userInfo.getUname() : maskedPhone);
         nameTv.setText(txt);
     }
 
@@ -332,11 +332,11 @@ public class PersonalCenterFragment extends BaseFragment {
                 String image = "";
                 try {
                     // Only the first selected image is used.
-                    Uri imageUri = (Uri) ImageSelection.getSelectedUris().get(0);
+                    Uri imageUri = ImageSelection.getSelectedUris().get(0);
                     InputStream inputStream = context.getContentResolver().openInputStream(imageUri);
                     Bitmap orginBitmap = BitmapFactory.decodeStream(inputStream);
                     inputStream.close();
-                    Bitmap bitmap = ImageUtil.compressImageSize(orginBitmap, 2000);
+                    Bitmap bitmap = ImageUtil.compressImageSize(orginBitmap, ImageSelection.MAX_SIZE);
                     // The fixed file name means each upload overwrites the previous one, so it is
                     // deleted first.
                     File file = new File(Environment.getExternalStorageDirectory(), "yny_upload_image.jpg");
@@ -371,10 +371,8 @@ public class PersonalCenterFragment extends BaseFragment {
                 // The server's tag is shown as the result message whatever its content.
                 ToastUtils.showToast(login.getTag());
 
-                String image = imageUrl;
-
                 // Loads the new URL directly instead of requesting user info again.
-                Glide.with(context).load(image).placeholder(R.drawable.im_login_logo).transform(new GlideCircleTransForm()).diskCacheStrategy(DiskCacheStrategy.NONE).into(portraitIv);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.im_login_logo).transform(new GlideCircleTransForm()).diskCacheStrategy(DiskCacheStrategy.NONE).into(portraitIv);
 
             }
         });
