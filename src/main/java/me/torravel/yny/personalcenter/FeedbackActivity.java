@@ -63,7 +63,7 @@ public class FeedbackActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Only the feedback length counts. Phone edits re-run the check without affecting
                 // it, so the phone field may stay empty.
-                boolean enable = feedbackEt.getText().length()>=10?true:false;
+                boolean enable = feedbackEt.getText().length()>=10;
                 commitBtn.setEnabled(enable);
             }
         };

@@ -87,7 +87,7 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
     public boolean a(String result) {
         Log.i("scan", "onResultCallback: result = " + result);
         // The "result" key must match the key read in ScanResultActivity.onCreate.
-        Intent intent = new Intent(ScanCodeActivity.this.mContext, ScanResultActivity.class);
+        Intent intent = new Intent(mContext, ScanResultActivity.class);
         intent.putExtra("result", result);
         mContext.startActivity(intent);
         return false;

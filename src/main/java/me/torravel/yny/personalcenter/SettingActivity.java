@@ -99,11 +99,11 @@ public class SettingActivity extends BaseActivity {
                 // The session is cleared before the login screen starts, so the login screen never
                 // sees the old user.
                 UserSession.logout();
-                Intent intent1 = new Intent(mContext, UserLoginActivity.class);
+                Intent loginIntent = new Intent(mContext, UserLoginActivity.class);
                 // CLEAR_TOP pops any login screen already on the stack above its existing instance
                 // instead of stacking a second one.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent1);
+                loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(loginIntent);
                 finish();
                 break;
         }
