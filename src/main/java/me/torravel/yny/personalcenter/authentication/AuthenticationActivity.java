@@ -42,7 +42,7 @@ public class AuthenticationActivity extends BaseActivity {
      * here.
      */
     private Map<String, AuthenticationBaseFragment> fragments;
-    private AuthenticationData userInfoHelper;
+    private AuthenticationData authData;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,7 +64,7 @@ public class AuthenticationActivity extends BaseActivity {
         fragments.put(AuthenticationStep2Fragment.TAG, authenticationStep2Fragment);
         fragments.put(AuthenticationStep3Fragment.TAG, authenticationStep3Fragment);
 
-        userInfoHelper = new AuthenticationData();
+        authData = new AuthenticationData();
 
         // The first step is chosen only after the user info arrives; until then the container
         // stays empty.
@@ -86,15 +86,15 @@ public class AuthenticationActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String townId = jsonObject.optString("content","3");
-                    userInfoHelper.setAreaName(baseInfo.getUname());
+                    authData.setAreaName(baseInfo.getUname());
                     // The fields are filled crosswise as they stand: the id card goes into townId,
                     // the user name into areaName and the phone into areaId. The steps read them
                     // back under these names.
-                    userInfoHelper.setTownId(baseInfo.getIdCard());
-                    userInfoHelper.setSelectedOrgId(baseInfo.getOgId());
-                    userInfoHelper.setSelectedOrgName(baseInfo.getOgName());
-                    userInfoHelper.setAreaId(baseInfo.getUphone());
-                    userInfoHelper.setTownName(townId);
+                    authData.setTownId(baseInfo.getIdCard());
+                    authData.setSelectedOrgId(baseInfo.getOgId());
+                    authData.setSelectedOrgName(baseInfo.getOgName());
+                    authData.setAreaId(baseInfo.getUphone());
+                    authData.setTownName(townId);
                     String tag = "";
                     switch (townId) {
                         case  "3":
@@ -145,7 +145,7 @@ public class AuthenticationActivity extends BaseActivity {
         transaction.commit();
     }
 
-    public AuthenticationData getUserInfoHelper() {
-        return userInfoHelper;
+    public AuthenticationData getAuthData() {
+        return authData;
     }
 }

@@ -18,7 +18,7 @@ import me.torravel.yny.user.UserSession;
  * authentication data held by the host activity.
  */
 public class AuthenticationBaseFragment extends BaseFragment {
-    protected AuthenticationActivity activity2;
+    protected AuthenticationActivity authActivity;
     public static final int REQUEST_PICK_VILLAGE = 1;
 
     @Override
@@ -26,11 +26,11 @@ public class AuthenticationBaseFragment extends BaseFragment {
         super.onAttach(context);
         // The host must be an AuthenticationActivity, or this cast throws when the fragment is
         // attached.
-        activity2 = (AuthenticationActivity) context;
+        authActivity = (AuthenticationActivity) context;
     }
 
     AuthenticationData getAuthData() {
-        return activity2.getUserInfoHelper();
+        return authActivity.getAuthData();
     }
 
     /**
@@ -66,8 +66,8 @@ public class AuthenticationBaseFragment extends BaseFragment {
      */
     protected void saveSelectedVillage(Intent data) {
         OrgBean.DataBean org = (OrgBean.DataBean) data.getSerializableExtra("selectedOrg");
-        AuthenticationData userInfoHeler = getAuthData();
-        userInfoHeler.setSelectedOrgName(org.getOrganizeName());
-        userInfoHeler.setSelectedOrgId(org.getOrganizeId());
+        AuthenticationData authData = getAuthData();
+        authData.setSelectedOrgName(org.getOrganizeName());
+        authData.setSelectedOrgId(org.getOrganizeId());
     }
 }

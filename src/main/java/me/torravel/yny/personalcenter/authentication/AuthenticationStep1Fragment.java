@@ -141,11 +141,11 @@ public class AuthenticationStep1Fragment extends AuthenticationBaseFragment {
             public void onCheckdResult(String s) {
                 // townId and areaName hold the ID card and the real name, matching how the
                 // activity fills them.
-                AuthenticationStep1Fragment.this.getAuthData().setTownId(idCardNo);
-                AuthenticationStep1Fragment.this.getAuthData().setAreaName(realName);
-                activity2.showFragment(AuthenticationStep2Fragment.TAG, false);
+                getAuthData().setTownId(idCardNo);
+                getAuthData().setAreaName(realName);
+                authActivity.showFragment(AuthenticationStep2Fragment.TAG, false);
                 // Step 1 is removed after step 2 is shown, so it cannot come back into view.
-                activity2.removeFragment(AuthenticationStep1Fragment.TAG);
+                authActivity.removeFragment(AuthenticationStep1Fragment.TAG);
 
 
             }

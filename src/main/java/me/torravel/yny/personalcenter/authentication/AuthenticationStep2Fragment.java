@@ -89,7 +89,7 @@ public class AuthenticationStep2Fragment extends AuthenticationBaseFragment {
                     public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean baseInfo) {
                         // Step 3 replaces step 2; no step is on the back stack, so a back press
                         // here would close the screen instead.
-                        activity2.showFragment(AuthenticationStep3Fragment.TAG, false);
+                        authActivity.showFragment(AuthenticationStep3Fragment.TAG, false);
                     }
                 });
             }
