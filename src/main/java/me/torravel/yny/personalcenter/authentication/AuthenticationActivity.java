@@ -85,7 +85,7 @@ public class AuthenticationActivity extends BaseActivity {
             public void onCheckdResult(String result) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    String townId = jsonObject.optString("content","3");
+                    String bindState = jsonObject.optString("content", AuthenticationData.STATE_WAITING);
                     authData.setAreaName(baseInfo.getUname());
                     // The fields are filled crosswise as they stand: the id card goes into townId,
                     // the user name into areaName and the phone into areaId. The steps read them
@@ -94,10 +94,10 @@ public class AuthenticationActivity extends BaseActivity {
                     authData.setSelectedOrgId(baseInfo.getOgId());
                     authData.setSelectedOrgName(baseInfo.getOgName());
                     authData.setAreaId(baseInfo.getUphone());
-                    authData.setTownName(townId);
+                    authData.setTownName(bindState);
                     String tag = "";
-                    switch (townId) {
-                        case  "3":
+                    switch (bindState) {
+                        case AuthenticationData.STATE_WAITING:
                             // With the check not done, a user state of "2" skips straight to step
                             // 2; any other state starts at step 1.
                             if (String.valueOf(baseInfo.getUstateStr()).equals("2")) {

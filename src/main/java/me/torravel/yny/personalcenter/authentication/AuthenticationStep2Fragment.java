@@ -104,8 +104,8 @@ public class AuthenticationStep2Fragment extends AuthenticationBaseFragment {
             return;
         }
         switch (requestCode) {
-            // Request code 1 is the village picker; the saved choice is shown again at once.
-            case 1:
+            // The saved choice from the village picker is shown again at once.
+            case REQUEST_PICK_VILLAGE:
                 saveSelectedVillage(data);
                 showCountryGroup();
                 break;

@@ -87,10 +87,10 @@ public class AuthenticationStep3Fragment extends AuthenticationBaseFragment {
                         try {
                             // A missing "content" field or unparsable JSON both fall back to "3",
                             // which shows as waiting rather than leaving the state views hidden.
-                            state = new JSONObject(content).optString("content", "3");
+                            state = new JSONObject(content).optString("content", AuthenticationData.STATE_WAITING);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            state = "3";
+                            state = AuthenticationData.STATE_WAITING;
                         }
                         showState(state);
                     }
