@@ -54,7 +54,7 @@ public class AuthenticationActivity extends BaseActivity {
     private void initFragments() {
         actionBar.setListener(this);
         AuthenticationStep1Fragment authenticationStep1Fragment = new AuthenticationStep1Fragment();
-       AuthenticationStep2Fragment authenticationStep2Fragment = new AuthenticationStep2Fragment();
+        AuthenticationStep2Fragment authenticationStep2Fragment = new AuthenticationStep2Fragment();
         AuthenticationStep3Fragment authenticationStep3Fragment = new AuthenticationStep3Fragment();
 
         // The three fragments are created once and reused, so each step keeps its instance when it
@@ -129,14 +129,14 @@ public class AuthenticationActivity extends BaseActivity {
      */
     public void showFragment(String tag,boolean isAddToBackStack) {
         AuthenticationBaseFragment fragment = fragments.get(tag);
-         BaseFragment.replaceFragment(com.nongwei.nongwapplication.R.id.fragment_container, isAddToBackStack, this, fragment, tag);
+        BaseFragment.replaceFragment(com.nongwei.nongwapplication.R.id.fragment_container, isAddToBackStack, this, fragment, tag);
 
 
     }
 
     public void removeFragment(String tag) {
-        FragmentManager mSupportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = mSupportFragmentManager.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = fragments.get(tag);
         // An unknown tag still commits an empty transaction.
         if (fragment!=null){

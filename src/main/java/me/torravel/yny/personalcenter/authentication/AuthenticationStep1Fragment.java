@@ -99,11 +99,11 @@ public class AuthenticationStep1Fragment extends AuthenticationBaseFragment {
                         closeProgressDialog2();
                         nextStepBtn.setEnabled(true);
                         try {
-                            JSONObject o = new JSONObject(response);
+                            JSONObject jsonObject = new JSONObject(response);
                             // Only a code of 200 moves on. The server message is toasted whatever
                             // the code is.
-                            int code = o.optInt("code");
-                            String msg = o.optString("msg");
+                            int code = jsonObject.optInt("code");
+                            String msg = jsonObject.optString("msg");
                             ToastUtils.showToast(msg);
                             if (code == 200) {
                                 updateUserState(realName,loginPhone, idCardNo);

@@ -67,10 +67,9 @@ public class AuthenticationStep2Fragment extends AuthenticationBaseFragment {
     private void showCountryGroup() {
         // The picked village; before a pick, the one the activity copied from the user info.
         countryGroupTv.setText(getAuthData().getSelectedOrgName());
-        // The name says "disable", but the value is used as "enabled": confirm is enabled only
-        // when townId (the ID card) is not empty.
-        boolean isDisableBtn = !TextUtils.isEmpty(getAuthData().getTownId());
-        confirmBtn.setEnabled(isDisableBtn);
+        // Confirm is enabled only when townId (the ID card) is not empty.
+        boolean isEnableBtn = !TextUtils.isEmpty(getAuthData().getTownId());
+        confirmBtn.setEnabled(isEnableBtn);
     }
 
 

@@ -69,7 +69,7 @@ public class AuthenticationStep3Fragment extends AuthenticationBaseFragment {
     }
 
     private void loadUserInfo() {
-        UserSession.fetchUserInfo(content -> showUserInfo(content));
+        UserSession.fetchUserInfo(baseInfo -> showUserInfo(baseInfo));
     }
 
     private void showUserInfo(UserInfoBean.ContentBean.BaseInfoBean
@@ -82,12 +82,12 @@ public class AuthenticationStep3Fragment extends AuthenticationBaseFragment {
         YinongAPI.sms.checkBindVillage(String.valueOf(baseInfo.getUserId()),
                 new RequestCallbackWithYnyCheck() {
                     @Override
-                    public void onCheckdResult(String content) {
+                    public void onCheckdResult(String result) {
                         String state;
                         try {
                             // A missing "content" field or unparsable JSON both fall back to "3",
                             // which shows as waiting rather than leaving the state views hidden.
-                            state = new JSONObject(content).optString("content", AuthenticationData.STATE_WAITING);
+                            state = new JSONObject(result).optString("content", AuthenticationData.STATE_WAITING);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             state = AuthenticationData.STATE_WAITING;
