@@ -31,14 +31,14 @@ public class ImageSelection {
 
 	public static boolean addAllUris(Collection<Uri> uriList) {
 		// Returns whether anything was added, even if trimming then drops it.
-		boolean ret = selectedUris.addAll(uriList);
+		boolean added = selectedUris.addAll(uriList);
 		// keep only the first MAX_COUNT entries
 		if (selectedUris.size() > MAX_COUNT) {
-			List<Uri> droppedList = new ArrayList<>(selectedUris.subList(0, MAX_COUNT));
+			List<Uri> keptList = new ArrayList<>(selectedUris.subList(0, MAX_COUNT));
 			selectedUris.clear();
-			selectedUris.addAll(droppedList);
+			selectedUris.addAll(keptList);
 		}
-		return ret;
+		return added;
 	}
 
 	public static int getRemainingCount() {
