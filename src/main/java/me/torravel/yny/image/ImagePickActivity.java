@@ -124,14 +124,14 @@ public class ImagePickActivity extends BaseActivity {
 		try {
 			if (photoFile.exists()) photoFile.delete();
 			photoFile.createNewFile();
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				photoUri = FileProvider.getUriForFile(mContext, "com.nongwei.nongwapplication.fileprovider", photoFile);//通过FileProvider创建一个content类型的Uri
 			} else {
 				photoUri = Uri.fromFile(photoFile);
 			}
 
 			Intent intent = new Intent();
-			if (Build.VERSION.SDK_INT >= 24)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//7.0以上要加上这句表示允许系统打开这个uri
 			intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
 			// The camera app writes the image to photoUri, so the returned data is not read for
