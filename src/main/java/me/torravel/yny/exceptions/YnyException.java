@@ -34,9 +34,9 @@ public class YnyException extends Throwable{
 		return CODE_NO_ERR.equals(value) || CODE_OK.equals(value);
 	}
 
-	public static void check(String str) throws YnyException, Exception {
+	public static void check(String result) throws YnyException, Exception {
 		try {
-			JSONObject jsonObject = new JSONObject(str);
+			JSONObject jsonObject = new JSONObject(result);
 
 			String msg;
 			// A response with no "code" field defaults to "0", so it passes as success.
