@@ -74,10 +74,10 @@ public abstract class PhoneCodeActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // The confirm button is enabled only when both the phone and code fields are
                 // non-empty.
-                boolean enable =
+                boolean anyEmpty =
                         TextUtils.isEmpty(phoneCodePhoneEt.getText())
                                 || TextUtils.isEmpty(phoneCodePhoneCodeEt.getText());
-                phoneCodeConfirmBtn.setEnabled(!enable);
+                phoneCodeConfirmBtn.setEnabled(!anyEmpty);
             }
         };
         phoneCodePhoneEt.addTextChangedListener(textChangeListener);
