@@ -42,7 +42,7 @@ public class AuthenticationActivity extends BaseActivity {
      * here.
      */
     private Map<String, AuthenticationBaseFragment> fragments;
-    private AuthenticationData userInfoHelper;
+    private AuthenticationData authData;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,7 +54,7 @@ public class AuthenticationActivity extends BaseActivity {
     private void initFragments() {
         actionBar.setListener(this);
         AuthenticationStep1Fragment authenticationStep1Fragment = new AuthenticationStep1Fragment();
-       AuthenticationStep2Fragment authenticationStep2Fragment = new AuthenticationStep2Fragment();
+        AuthenticationStep2Fragment authenticationStep2Fragment = new AuthenticationStep2Fragment();
         AuthenticationStep3Fragment authenticationStep3Fragment = new AuthenticationStep3Fragment();
 
         // The three fragments are created once and reused, so each step keeps its instance when it
@@ -64,7 +64,7 @@ public class AuthenticationActivity extends BaseActivity {
         fragments.put(AuthenticationStep2Fragment.TAG, authenticationStep2Fragment);
         fragments.put(AuthenticationStep3Fragment.TAG, authenticationStep3Fragment);
 
-        userInfoHelper = new AuthenticationData();
+        authData = new AuthenticationData();
 
         // The first step is chosen only after the user info arrives; until then the container
         // stays empty.
@@ -85,19 +85,19 @@ public class AuthenticationActivity extends BaseActivity {
             public void onCheckdResult(String result) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    String townId = jsonObject.optString("content","3");
-                    userInfoHelper.setAreaName(baseInfo.getUname());
+                    String bindState = jsonObject.optString("content", AuthenticationData.STATE_WAITING);
+                    authData.setAreaName(baseInfo.getUname());
                     // The fields are filled crosswise as they stand: the id card goes into townId,
                     // the user name into areaName and the phone into areaId. The steps read them
                     // back under these names.
-                    userInfoHelper.setTownId(baseInfo.getIdCard());
-                    userInfoHelper.setSelectedOrgId(baseInfo.getOgId());
-                    userInfoHelper.setSelectedOrgName(baseInfo.getOgName());
-                    userInfoHelper.setAreaId(baseInfo.getUphone());
-                    userInfoHelper.setTownName(townId);
+                    authData.setTownId(baseInfo.getIdCard());
+                    authData.setSelectedOrgId(baseInfo.getOgId());
+                    authData.setSelectedOrgName(baseInfo.getOgName());
+                    authData.setAreaId(baseInfo.getUphone());
+                    authData.setTownName(bindState);
                     String tag = "";
-                    switch (townId) {
-                        case  "3":
+                    switch (bindState) {
+                        case AuthenticationData.STATE_WAITING:
                             // With the check not done, a user state of "2" skips straight to step
                             // 2; any other state starts at step 1.
                             if (String.valueOf(baseInfo.getUstateStr()).equals("2")) {
@@ -129,14 +129,14 @@ public class AuthenticationActivity extends BaseActivity {
      */
     public void showFragment(String tag,boolean isAddToBackStack) {
         AuthenticationBaseFragment fragment = fragments.get(tag);
-         BaseFragment.replaceFragment(com.nongwei.nongwapplication.R.id.fragment_container, isAddToBackStack, this, fragment, tag);
+        BaseFragment.replaceFragment(com.nongwei.nongwapplication.R.id.fragment_container, isAddToBackStack, this, fragment, tag);
 
 
     }
 
     public void removeFragment(String tag) {
-        FragmentManager mSupportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = mSupportFragmentManager.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = fragments.get(tag);
         // An unknown tag still commits an empty transaction.
         if (fragment!=null){
@@ -145,7 +145,7 @@ public class AuthenticationActivity extends BaseActivity {
         transaction.commit();
     }
 
-    public AuthenticationData getUserInfoHelper() {
-        return userInfoHelper;
+    public AuthenticationData getAuthData() {
+        return authData;
     }
 }

@@ -99,11 +99,11 @@ public class AuthenticationStep1Fragment extends AuthenticationBaseFragment {
                         closeProgressDialog2();
                         nextStepBtn.setEnabled(true);
                         try {
-                            JSONObject o = new JSONObject(response);
+                            JSONObject jsonObject = new JSONObject(response);
                             // Only a code of 200 moves on. The server message is toasted whatever
                             // the code is.
-                            int code = o.optInt("code");
-                            String msg = o.optString("msg");
+                            int code = jsonObject.optInt("code");
+                            String msg = jsonObject.optString("msg");
                             ToastUtils.showToast(msg);
                             if (code == 200) {
                                 updateUserState(realName,loginPhone, idCardNo);
@@ -141,11 +141,11 @@ public class AuthenticationStep1Fragment extends AuthenticationBaseFragment {
             public void onCheckdResult(String s) {
                 // townId and areaName hold the ID card and the real name, matching how the
                 // activity fills them.
-                AuthenticationStep1Fragment.this.getAuthData().setTownId(idCardNo);
-                AuthenticationStep1Fragment.this.getAuthData().setAreaName(realName);
-                activity2.showFragment(AuthenticationStep2Fragment.TAG, false);
+                getAuthData().setTownId(idCardNo);
+                getAuthData().setAreaName(realName);
+                authActivity.showFragment(AuthenticationStep2Fragment.TAG, false);
                 // Step 1 is removed after step 2 is shown, so it cannot come back into view.
-                activity2.removeFragment(AuthenticationStep1Fragment.TAG);
+                authActivity.removeFragment(AuthenticationStep1Fragment.TAG);
 
 
             }

@@ -67,10 +67,9 @@ public class AuthenticationStep2Fragment extends AuthenticationBaseFragment {
     private void showCountryGroup() {
         // The picked village; before a pick, the one the activity copied from the user info.
         countryGroupTv.setText(getAuthData().getSelectedOrgName());
-        // The name says "disable", but the value is used as "enabled": confirm is enabled only
-        // when townId (the ID card) is not empty.
-        boolean isDisableBtn = !TextUtils.isEmpty(getAuthData().getTownId());
-        confirmBtn.setEnabled(isDisableBtn);
+        // Confirm is enabled only when townId (the ID card) is not empty.
+        boolean isEnableBtn = !TextUtils.isEmpty(getAuthData().getTownId());
+        confirmBtn.setEnabled(isEnableBtn);
     }
 
 
@@ -89,7 +88,7 @@ public class AuthenticationStep2Fragment extends AuthenticationBaseFragment {
                     public void onGetInfo(UserInfoBean.ContentBean.BaseInfoBean baseInfo) {
                         // Step 3 replaces step 2; no step is on the back stack, so a back press
                         // here would close the screen instead.
-                        activity2.showFragment(AuthenticationStep3Fragment.TAG, false);
+                        authActivity.showFragment(AuthenticationStep3Fragment.TAG, false);
                     }
                 });
             }
@@ -104,8 +103,8 @@ public class AuthenticationStep2Fragment extends AuthenticationBaseFragment {
             return;
         }
         switch (requestCode) {
-            // Request code 1 is the village picker; the saved choice is shown again at once.
-            case 1:
+            // The saved choice from the village picker is shown again at once.
+            case REQUEST_PICK_VILLAGE:
                 saveSelectedVillage(data);
                 showCountryGroup();
                 break;
