@@ -21,7 +21,7 @@ public abstract class ThreeFundTableActivity extends BaseActivity {
     if(contents==null || contents.length==0)
       return;
 
-    LinearLayout tableLl = (LinearLayout) findViewById(R.id.table_ll);
+    LinearLayout tableLl = findViewById(R.id.table_ll);
     // A layout without table_ll makes this a silent no-op.
     if(tableLl==null)
       return;

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.torravel.base.R;
 import com.torravel.base.utils.JsonUtil;
 import com.torravel.base.utils.recyclerview.BaseRecyclerAdapter;
@@ -242,9 +241,9 @@ public class YinongInfoActivity extends BaseActivity implements RadioGroup.OnChe
         if (!TextUtils.isEmpty(detail.getImages())) {
             imgUrl = detail.getImages();
         }
-        ((RequestBuilder) Glide.with(mContext)
+        Glide.with(mContext)
                 .load(imgUrl)
-                .placeholder(com.nongwei.nongwapplication.R.drawable.default_21))
+                .placeholder(com.nongwei.nongwapplication.R.drawable.default_21)
                 .into(yinongInfoIv);
         ynNameTv.setText(detail.getYnName());
         // INVISIBLE rather than GONE keeps the address row's space in the layout when there is no
