@@ -51,7 +51,7 @@ public class FinancialListActivity extends PageLoadActivity {
     RecyclerView financialListRv;
 
     private OrgFilterAdapter ext1Adapter;
-    private me.torravel.yny.adapters.FinancialListAdapter financialAdapter;
+    private FinancialListAdapter financialAdapter;
 
 
     @Override
@@ -68,7 +68,7 @@ public class FinancialListActivity extends PageLoadActivity {
 
     private void initAdapters(){
         this.ext1Adapter=new OrgFilterAdapter();
-        this.financialAdapter=new me.torravel.yny.adapters.FinancialListAdapter();
+        this.financialAdapter=new FinancialListAdapter();
 
         RecyclerViewUtil.initLinearRecyclerView(ext1Rv,RecyclerView.HORIZONTAL, ext1Adapter );
         RecyclerViewUtil.initLinearRecyclerView(financialListRv,financialAdapter);
