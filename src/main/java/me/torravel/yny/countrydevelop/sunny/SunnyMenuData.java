@@ -113,21 +113,21 @@ public final class SunnyMenuData {
     /**
      * Arrays.asList wraps the static arrays, so every instance shares the same SunnyBean objects.
      */
-    private List<SunnyBean> officeBeans2 = Arrays.asList(officeBeans);
-    private List<SunnyBean> businessBeans2 = Arrays.asList(businessBeans);
-    private List<SunnyBean> assetBeans2 = Arrays.asList(assetBeans);
+    private List<SunnyBean> officeBeanList = Arrays.asList(officeBeans);
+    private List<SunnyBean> businessBeanList = Arrays.asList(businessBeans);
+    private List<SunnyBean> assetBeanList = Arrays.asList(assetBeans);
 
 
     public List<SunnyBean> getOfficeBeans() {
-        return officeBeans2;
+        return officeBeanList;
     }
 
     public List<SunnyBean> getBusinessBeans() {
-        return businessBeans2;
+        return businessBeanList;
     }
 
     public List<SunnyBean> getAssetBeans() {
-        return assetBeans2;
+        return assetBeanList;
     }
 
     /**
@@ -141,7 +141,7 @@ public final class SunnyMenuData {
 
         List<SunBisBean.ContentBean.ColumnListBean> list = bean.getContent().getColumnList();
         outer:
-        for (SunnyBean sunnyBean : businessBeans2) {
+        for (SunnyBean sunnyBean : businessBeanList) {
             for (SunBisBean.ContentBean.ColumnListBean columnListBean : list) {
                 if (sunnyBean.getColumnId() == columnListBean.getColumnId()) {
                     // This marks the shared static SunnyBean, so the enabled flag stays set for
