@@ -95,8 +95,7 @@ public class YinongListActivity extends PageLoadActivity {
         yinongsheListRv = headerView.findViewById(R.id.yinongshe_list_rv);
         listAdapter.setHeaderView(headerView);
         yinongsheAdapter = new YinongListAdapter();
-        // The middle argument passed as 0 makes this list lay out horizontally.
-        RecyclerViewUtil.initLinearRecyclerView(yinongsheListRv, 0, yinongsheAdapter);
+        RecyclerViewUtil.initLinearRecyclerView(yinongsheListRv, LinearLayout.HORIZONTAL, yinongsheAdapter);
         yinongsheAdapter.setLocation(LocationHelper.latLng);
     }
 
