@@ -150,17 +150,17 @@ public class YinongInfoListActivityNew extends PageLoadActivity {
         systemBarLayoutParams.height = statusBarHeight;
         systemBarView.setLayoutParams(systemBarLayoutParams);
         headerHeight48dp = DensityUtil.dip2px(mContext, 48);
-        int lmagin10dp = DensityUtil.dip2px(mContext, 10);
+        int margin10dp = DensityUtil.dip2px(mContext, 10);
         // Both area lists start below the status bar and two 48dp bars, overlapping them by 10dp.
         // Example: density 3 and status bar 72px gives 72 + 144 + 144 - 30 = 330px.
         ViewUtil.setMarginHeight(areaFirstListRv,
                 statusBarHeight +
                         headerHeight48dp +
-                        headerHeight48dp - lmagin10dp);
+                        headerHeight48dp - margin10dp);
         ViewUtil.setMarginHeight(areaSencondListRv,
                 statusBarHeight +
                         headerHeight48dp +
-                        headerHeight48dp - lmagin10dp);
+                        headerHeight48dp - margin10dp);
         arrowUpDrawable = getResources().getDrawable(R.drawable.arrow_up);
         arrowDownDrawable = getResources().getDrawable(R.drawable.arrow_down);
         firstAdapter = new YinongInfoListFirstAdapter(mContext);
@@ -178,9 +178,9 @@ public class YinongInfoListActivityNew extends PageLoadActivity {
         infoAdapter.setCurrentLocation(LocationHelper.latLng);
         RecyclerViewUtil.initLinearRecyclerView(yinongInfoRv, infoAdapter);
 
-        View hv = LayoutInflater.from(mContext).inflate(R.layout.header_dynamic,
+        View headerView = LayoutInflater.from(mContext).inflate(R.layout.header_dynamic,
                 yinongInfoRv, false);
-        infoAdapter.setHeaderView(hv);
+        infoAdapter.setHeaderView(headerView);
     }
 
     /**
@@ -354,7 +354,6 @@ public class YinongInfoListActivityNew extends PageLoadActivity {
         if (marginTop < 0) {
             marginTop = 0;
         }
-        int margin = Math.abs(marginTop);
         if (marginTop <= titleThreshold) {
             titleBgRl.setVisibility(View.GONE);
         } else {
