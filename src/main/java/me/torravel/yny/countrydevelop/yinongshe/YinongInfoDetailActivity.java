@@ -78,9 +78,9 @@ public class YinongInfoDetailActivity extends BaseActivity {
      * Serializable.
      */
     public static void start(Context ctx, YinongInfoBean infoBean) {
-        Intent i = new Intent(ctx, YinongInfoDetailActivity.class);
-        i.putExtra("yinongInfoBean", infoBean);
-        ctx.startActivity(i);
+        Intent intent = new Intent(ctx, YinongInfoDetailActivity.class);
+        intent.putExtra("yinongInfoBean", infoBean);
+        ctx.startActivity(intent);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class YinongInfoDetailActivity extends BaseActivity {
         addressTv.setText(bean.getAddress());
 
         // Only type "1" gets the second seal; any other value, null included, gets the first.
-        int seal_id = "1".equals(bean.getType()) ? com.nongwei.nongwapplication.R.drawable.ic_seal_2
+        int sealId = "1".equals(bean.getType()) ? com.nongwei.nongwapplication.R.drawable.ic_seal_2
                 : com.nongwei.nongwapplication.R.drawable.ic_seal_1;
-        yinongTypeIv.setImageResource(seal_id);
+        yinongTypeIv.setImageResource(sealId);
 
         // The prefix is always shown, even when the id is empty.
         idTv.setText(TextUtils.concat("编码: ", bean.getId()));

@@ -62,7 +62,7 @@ public class YinongInfoListActivity extends BaseActivity {
     /**
      * True while the two area lists are shown; toggled by the area selector row.
      */
-    private boolean ADDRESS_LIST_EXPAND = false;
+    private boolean areaListExpanded = false;
     private Drawable arrowUpDrawable;
     private Drawable arrowDownDrawable;
 
@@ -76,8 +76,8 @@ public class YinongInfoListActivity extends BaseActivity {
     protected YinongListFragment listFragment;
 
     public static void start(Context ctx) {
-        Intent i = new Intent(ctx, YinongInfoListActivity.class);
-        ctx.startActivity(i);
+        Intent intent = new Intent(ctx, YinongInfoListActivity.class);
+        ctx.startActivity(intent);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class YinongInfoListActivity extends BaseActivity {
                 startActivity(new Intent(mContext, YinongInfoListSearchActivity.class));
                 break;
             case R.id.select_area_ll:
-                setAreaListVisible(!ADDRESS_LIST_EXPAND);
+                setAreaListVisible(!areaListExpanded);
                 break;
         }
     }
@@ -218,9 +218,9 @@ public class YinongInfoListActivity extends BaseActivity {
     private BaseRecyclerAdapter.OnItemClickListener onFirstAreaListClickListener = (pos, obj) -> onFirstItemClick(pos, obj);
     private BaseRecyclerAdapter.OnItemClickListener onSubAreaListClickListener = (pos, obj) -> onSubItemClick(pos, obj);
 
-    private void setAreaListVisible(boolean flag) {
-        ADDRESS_LIST_EXPAND = flag;
-        if (flag) {
+    private void setAreaListVisible(boolean visible) {
+        areaListExpanded = visible;
+        if (visible) {
             areaFirstListRv.setVisibility(View.VISIBLE);
             areaSencondListRv.setVisibility(View.VISIBLE);
             areaSelectorTv.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowUpDrawable, null);
@@ -244,13 +244,13 @@ public class YinongInfoListActivity extends BaseActivity {
             switch (checkedId) {
                 case R.id.title_left_rb:
                     listFragment.setThirdAreaCode("2");
-                    if (ADDRESS_LIST_EXPAND) {
+                    if (areaListExpanded) {
                         setAreaListVisible(false);
                     }
                     break;
                 case R.id.title_right_rb:
                     listFragment.setThirdAreaCode("1");
-                    if (ADDRESS_LIST_EXPAND) {
+                    if (areaListExpanded) {
                         setAreaListVisible(false);
                     }
                     break;
