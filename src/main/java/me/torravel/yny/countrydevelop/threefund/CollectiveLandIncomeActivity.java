@@ -51,7 +51,7 @@ public class CollectiveLandIncomeActivity extends ThreeFundTableActivity {
         collectiveLandIncomeRg.setOnCheckedChangeListener(CollectiveLandIncomeActivity::onCollectiveIncomeChecked);
     }
 
-    private static void onCollectiveIncomeChecked(RadioGroup rg, int ind) {
+    private static void onCollectiveIncomeChecked(RadioGroup rg, int checkedId) {
     }
 
 

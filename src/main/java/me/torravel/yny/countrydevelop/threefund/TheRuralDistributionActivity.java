@@ -33,7 +33,7 @@ public class TheRuralDistributionActivity extends ThreeFundTableActivity {
     theRuralDistributionRg.setOnCheckedChangeListener(TheRuralDistributionActivity::onRuralDistributionChecked);
   }
 
-  private static void onRuralDistributionChecked(RadioGroup radioGroup, int i) {
+  private static void onRuralDistributionChecked(RadioGroup radioGroup, int checkedId) {
 
   }
 
