@@ -80,11 +80,11 @@ public class SolveByNetResultActivity extends BaseActivity {
      * once per label.
      */
     private void markRequiredLabel(TextView tv) {
-        SpannableStringBuilder resultEnquiryNoBuilder = new SpannableStringBuilder(TextUtils.concat("* ", tv.getText()));
+        SpannableStringBuilder labelBuilder = new SpannableStringBuilder(TextUtils.concat("* ", tv.getText()));
         // The span [0, 1) covers just the "*". The space and the original label keep their colour.
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge from picking up the red.
-        resultEnquiryNoBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_red)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv.setText(resultEnquiryNoBuilder);
+        labelBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_red)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv.setText(labelBuilder);
     }
 
     /**
@@ -96,10 +96,10 @@ public class SolveByNetResultActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // True when either field is empty, so the button is enabled only when both fields
                 // hold text. Until the first edit, the button keeps its state from the layout.
-                boolean enable =
+                boolean anyEmpty =
                         TextUtils.isEmpty(resultEnquiryNoEt.getText())
                                 || TextUtils.isEmpty(applyObjectEt.getText());
-                queryBtn.setEnabled(!enable);
+                queryBtn.setEnabled(!anyEmpty);
             }
         };
         resultEnquiryNoEt.addTextChangedListener(textChangeListener);
