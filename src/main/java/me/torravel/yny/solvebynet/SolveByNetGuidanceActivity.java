@@ -164,20 +164,20 @@ public class SolveByNetGuidanceActivity extends BaseActivity {
      * Tab选中状态切换
      *
      * @param radioGroup Tab列表
-     * @param i          选中的Tab的id，即索引
+     * @param checkedId  选中的Tab的id，即索引
      */
-    private void onTabChecked(RadioGroup radioGroup, int i) {
+    private void onTabChecked(RadioGroup radioGroup, int checkedId) {
         // Shows the no-data state first and clears it only when the selected tab's data is
         // non-null.
         setNoData(true);
 
-        // i is used directly as a list index. This holds only because addTabButton gives each
-        // RadioButton its list index as its view id, and the Space fillers get no id.
-        selectedTabIndex = i;
+        // checkedId is used directly as a list index. This holds only because addTabButton gives
+        // each RadioButton its list index as its view id, and the Space fillers get no id.
+        selectedTabIndex = checkedId;
 
-        if (itemTabs.get(i) != null) {
+        if (itemTabs.get(checkedId) != null) {
             // 显示事项详情
-            showItemDetail(itemTabs.get(i));
+            showItemDetail(itemTabs.get(checkedId));
 
             setNoData(false);
         }
@@ -270,22 +270,20 @@ public class SolveByNetGuidanceActivity extends BaseActivity {
      * @param index   索引
      */
     private void addTabButton(String tabName, int index) {
-        RadioButton vhRbView = null;
-
-        vhRbView = new RadioButton(mContext);
-        vhRbView.setButtonDrawable(null);  // 去掉RadioButton左边的图标
-        vhRbView.setBackgroundResource(R.drawable.bg_radio_tab);  // 设置背景
-        vhRbView.setText(tabName);
-        vhRbView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        RadioButton tabButton = new RadioButton(mContext);
+        tabButton.setButtonDrawable(null);  // 去掉RadioButton左边的图标
+        tabButton.setBackgroundResource(R.drawable.bg_radio_tab);  // 设置背景
+        tabButton.setText(tabName);
+        tabButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         // This id doubles as the index into itemTabs in onTabChecked. Ids run 0..n-1.
-        vhRbView.setId(index);
-        tabListRg.addView(vhRbView);
+        tabButton.setId(index);
+        tabListRg.addView(tabButton);
 
         // Checking index 0 triggers onTabChecked(0), which is how the first detail appears without
         // any user action.
         if (index == 0) {
             // 默认选中
-            vhRbView.setChecked(true);
+            tabButton.setChecked(true);
         }
 
         // 生成并添加填充View
