@@ -133,16 +133,16 @@ public class PublicInfoFragment extends BaseListActivity {
         RecyclerViewUtil.initLinearRecyclerView(publicInfoRv, adapter);
 
         View headerView = LayoutInflater.from(context).inflate(R.layout.header_public_info, publicInfoRv, false);
-        headerBgIv = (ImageView) headerView.findViewById(R.id.header_public_info_bg_iv);
-        locationTv = (TextView) headerView.findViewById(R.id.header_public_info_location_tv);
-        weatherTv = (TextView) headerView.findViewById(R.id.header_public_info_weather_tv);
-        weatherIv = (ImageView) headerView.findViewById(R.id.header_public_info_weather_iv);
-        announcementRb = (RadioButton) headerView.findViewById(R.id.header_public_announcement_rb);
-        infoRb = (RadioButton) headerView.findViewById(R.id.header_public_info_rb);
-        tabRg = (RadioGroup) headerView.findViewById(R.id.header_public_info_rg);
-        announcementTrIv = (ImageView) headerView.findViewById(R.id.header_public_announcement_tr_iv);
-        infoTrIv = (ImageView) headerView.findViewById(R.id.header_public_info_tr_iv);
-        searchFl = (FrameLayout) headerView.findViewById(R.id.search_fl);
+        headerBgIv = headerView.findViewById(R.id.header_public_info_bg_iv);
+        locationTv = headerView.findViewById(R.id.header_public_info_location_tv);
+        weatherTv = headerView.findViewById(R.id.header_public_info_weather_tv);
+        weatherIv = headerView.findViewById(R.id.header_public_info_weather_iv);
+        announcementRb = headerView.findViewById(R.id.header_public_announcement_rb);
+        infoRb = headerView.findViewById(R.id.header_public_info_rb);
+        tabRg = headerView.findViewById(R.id.header_public_info_rg);
+        announcementTrIv = headerView.findViewById(R.id.header_public_announcement_tr_iv);
+        infoTrIv = headerView.findViewById(R.id.header_public_info_tr_iv);
+        searchFl = headerView.findViewById(R.id.search_fl);
 
         adapter.setHeaderView(headerView);
     }
