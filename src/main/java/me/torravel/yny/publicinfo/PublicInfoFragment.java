@@ -33,6 +33,7 @@ import com.umeng.a.d;
 import java.util.List;
 
 import me.torravel.yny.BaseListActivity;
+import me.torravel.yny.PageLoadActivity;
 import me.torravel.yny.WebViewActivity;
 import me.torravel.yny.adapters.PublicInfoAdapter;
 import me.torravel.yny.javabeans.PublicInfoListBean;
@@ -278,7 +279,7 @@ public class PublicInfoFragment extends BaseListActivity {
         resetPageIndex(reset);
 
         // Empty keyword means an unfiltered list; pages are fetched 10 rows at a time.
-        TorravelAPI.getPublicInfItemList("", infoType, pageIndex, 10, new CommonOkhttpReqListener() {
+        TorravelAPI.getPublicInfItemList("", infoType, pageIndex, PageLoadActivity.DEFAULT_PAGE_SIZE, new CommonOkhttpReqListener() {
             @Override
             public void onSuccess(String response) {
                 Log.i(TAG, "onSuccess: response - " + response);

@@ -204,7 +204,7 @@ public class PublicInfoSearchActivity extends PageLoadActivity {
         addHistory(keyword);
         adapter.setKeyword(keyword);
         String searched = keyword;
-        TorravelAPI.getPublicInfItemList(keyword, searchType, pageIndex, 10, new CommonOkhttpReqListener() {
+        TorravelAPI.getPublicInfItemList(keyword, searchType, pageIndex, DEFAULT_PAGE_SIZE, new CommonOkhttpReqListener() {
             @Override
             public void onSuccess(String response) {
                 // A reply for a keyword no longer in the box is stale and dropped.

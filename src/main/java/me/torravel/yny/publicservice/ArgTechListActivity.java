@@ -111,12 +111,12 @@ public class ArgTechListActivity extends PageLoadActivity {
         // The page size of 20 must equal the size given to bindPagedDataWithSize, which uses it to
         // judge whether more pages follow.
         YinongAPI.hotWireKb.getHotWireKbListParam(channelId,
-                pageIndex, 20, new RequestCallbackWithYnyCheck(mContext) {
+                pageIndex, LARGE_PAGE_SIZE, new RequestCallbackWithYnyCheck(mContext) {
                     @Override
                     public void onCheckdResult(String result) {
                         ArgTechBean data = JsonUtil.fromJson(result, ArgTechBean.class);
                         List<ArgTechBean.ContentBean> content = data.getContent();
-                        bindPagedDataWithSize(content, adapter, 20);
+                        bindPagedDataWithSize(content, adapter, LARGE_PAGE_SIZE);
 
                     }
                 });

@@ -166,7 +166,7 @@ public class ArgTechSearchActivity extends PageLoadActivity {
         // Every load, including next pages, puts the current keyword back at the front of the
         // history, in place of the shorter keyword it was typed on from.
         addToHistory(keyword);
-        YinongAPI.app.agricultureKnowledgeSearch(keyword, "", pageIndex, 20,
+        YinongAPI.app.agricultureKnowledgeSearch(keyword, "", pageIndex, LARGE_PAGE_SIZE,
                 new RequestCallbackWithYnyCheck() {
                     @Override
                     public void onCheckdResult(String result) {
@@ -185,7 +185,7 @@ public class ArgTechSearchActivity extends PageLoadActivity {
                             setNoData(true);
                         }
                         // Page size 20 must match the request size above.
-                        bindPagedDataWithSize(bean.getContent(), resultAdapter, 20);
+                        bindPagedDataWithSize(bean.getContent(), resultAdapter, LARGE_PAGE_SIZE);
                         // The adapter receives the keyword of the search that produced these rows.
                         resultAdapter.setKeyword(keyword);
                     }

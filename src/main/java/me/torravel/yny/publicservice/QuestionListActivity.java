@@ -94,7 +94,7 @@ public class QuestionListActivity extends PageLoadActivity {
     private void loadQuestions(UserInfoBean.ContentBean.BaseInfoBean beanInfo) {
         // Asks for pages of 10. Every load first waits for the user id from UserSession, so no
         // request is sent without it.
-        YinongAPI.reply.getQuestionByUser(String.valueOf(beanInfo.getUserId()), pageIndex, 10, new RequestCallbackWithYnyCheck(mContext) {
+        YinongAPI.reply.getQuestionByUser(String.valueOf(beanInfo.getUserId()), pageIndex, DEFAULT_PAGE_SIZE, new RequestCallbackWithYnyCheck(mContext) {
             @Override
             public void onCheckdResult(String json) {
                 GetQuestionByUserBean bean = JsonUtil.fromJson(json, GetQuestionByUserBean.class);
