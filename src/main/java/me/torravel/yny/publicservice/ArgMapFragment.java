@@ -60,7 +60,7 @@ public class ArgMapFragment extends BaseFragment {
 
     private BaiduMap baiduMap;
     //构造百度地图
-    private ArgMapHelper argMapHelper2;
+    private ArgMapHelper argMapHelper;
     //当前的查询对象
     private String cpmcName = "";
     private String secondaryArea = "";
@@ -102,7 +102,7 @@ public class ArgMapFragment extends BaseFragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // startLocating must run first: it creates baiduMap, argMapHelper2 and districtDataMap,
+        // startLocating must run first: it creates baiduMap, argMapHelper and districtDataMap,
         // which the listener setup, centring and loading all use.
         super.onActivityCreated(savedInstanceState);
         startLocating();
@@ -211,12 +211,12 @@ public class ArgMapFragment extends BaseFragment {
                 showingList = false;
                 openListTv.setVisibility(View.VISIBLE);
                 baiduMap.clear();
-                argMapHelper2.drawPointListOnMap(pointDataList);
+                argMapHelper.drawPointListOnMap(pointDataList);
             } else if (zoom < zoomThreshold && !showingList) {
                 showingList = true;
                 openListTv.setVisibility(View.GONE);
                 baiduMap.clear();
-                argMapHelper2.drawListOnMap(countDataList);
+                argMapHelper.drawListOnMap(countDataList);
             } else {
                 // Panning while zoomed in keeps point mode, so a reverse geocode of the new centre
                 // decides whether another district's points must be fetched.
@@ -304,7 +304,7 @@ public class ArgMapFragment extends BaseFragment {
     private void startLocating() {
         baiduMap = mMapView.getMap();
         baiduMap.setMyLocationEnabled(true);
-        argMapHelper2 = new ArgMapHelper(context, baiduMap);
+        argMapHelper = new ArgMapHelper(context, baiduMap);
         districtDataMap = new HashMap<>();
         mMapView.showScaleControl(false);
         mMapView.showZoomControls(false);
@@ -314,25 +314,25 @@ public class ArgMapFragment extends BaseFragment {
         if (argTypeOption1.equals(argType)) {
             // zoomThreshold is set here and nowhere else, so this must run before any
             // status-change callback compares zoom against it.
-            zoomThreshold = argMapHelper2.DEFAULT_ZOOM_SCALE_VALUE;
-            argMapHelper2.updateTheCenterPointAndZoom(argMapHelper2.centerLatLngArg, argMapHelper2.DEFAULT_ZOOM_VALUE);
+            zoomThreshold = argMapHelper.DEFAULT_ZOOM_SCALE_VALUE;
+            argMapHelper.updateTheCenterPointAndZoom(argMapHelper.centerLatLngArg, argMapHelper.DEFAULT_ZOOM_VALUE);
         } else if (argTypeOption4.equals(argType)) {
-            zoomThreshold = argMapHelper2.DEFAULT_ZOOM_SCALE_VALUE_CANINE;
-            argMapHelper2.updateTheCenterPointAndZoom(argMapHelper2.centerLatLngCanine, argMapHelper2
+            zoomThreshold = argMapHelper.DEFAULT_ZOOM_SCALE_VALUE_CANINE;
+            argMapHelper.updateTheCenterPointAndZoom(argMapHelper.centerLatLngCanine, argMapHelper
                     .DEFAULT_ZOOM_VALUE_CANINE);
         } else {
-            zoomThreshold = argMapHelper2.DEFAULT_ZOOM_SCALE_VALUE;
-            argMapHelper2.updateTheCenterPointAndZoom(argMapHelper2.centerLatLng, argMapHelper2.DEFAULT_ZOOM_VALUE);
+            zoomThreshold = argMapHelper.DEFAULT_ZOOM_SCALE_VALUE;
+            argMapHelper.updateTheCenterPointAndZoom(argMapHelper.centerLatLng, argMapHelper.DEFAULT_ZOOM_VALUE);
         }
     }
 
     private void moveToMarker(CountByCpmcBean.DataBean dataBean) {
-        argMapHelper2.updateTheCenterPointAndZoom(dataBean.getLat(), dataBean.getLng(), zoomThreshold);
+        argMapHelper.updateTheCenterPointAndZoom(dataBean.getLat(), dataBean.getLng(), zoomThreshold);
         loadFindListByType(dataBean.getDistrict(), false);
     }
 
     void moveToMarker(FindListByTypeBean.DataBean dataBean) {
-        argMapHelper2.updateTheCenterPointAndZoom(dataBean.getLat(), dataBean.getLng(), zoomThreshold);
+        argMapHelper.updateTheCenterPointAndZoom(dataBean.getLat(), dataBean.getLng(), zoomThreshold);
     }
 
     /**
@@ -350,7 +350,7 @@ public class ArgMapFragment extends BaseFragment {
             }
             loadCountByCpmc(false);
         } else {
-            argMapHelper2.updateTheCenterPointAndZoom(marker.getLat(), marker.getLng(), zoomThreshold);
+            argMapHelper.updateTheCenterPointAndZoom(marker.getLat(), marker.getLng(), zoomThreshold);
             loadFindListByType(district, false);
         }
     }
@@ -366,7 +366,7 @@ public class ArgMapFragment extends BaseFragment {
                     // The map is cleared when the answer is drawn, so what a map move redrew from
                     // the old counts meanwhile is replaced; a failed request leaves the map as it is.
                     baiduMap.clear();
-                    argMapHelper2.drawListOnMap(countDataList);
+                    argMapHelper.drawListOnMap(countDataList);
                     // Only the first load fills the area list, so filtered searches do not
                     // overwrite it.
                     if (isInitRequest && getActivity() instanceof ArgProductsActivity) {
@@ -398,7 +398,7 @@ public class ArgMapFragment extends BaseFragment {
                     // The previous district's points are redrawn after the clear so they stay
                     // visible alongside the new district when panning.
                     if (isRedraw) {
-                        argMapHelper2.drawPointListOnMap(pointDataList);
+                        argMapHelper.drawPointListOnMap(pointDataList);
                     }
                     pointDataList = findListByTypeBean.getData();
                     districtDataMap.put(district, pointDataList);
@@ -407,7 +407,7 @@ public class ArgMapFragment extends BaseFragment {
                     String areaName = TextUtils.isEmpty(secondaryArea) ? district : district + "--" +
                             secondaryArea;
                     ((BaseArgMapActivity) getActivity()).showResults(pointDataList, areaName);
-                    argMapHelper2.drawPointListOnMap(pointDataList);
+                    argMapHelper.drawPointListOnMap(pointDataList);
                 } else {
                     onError(null);
                 }
