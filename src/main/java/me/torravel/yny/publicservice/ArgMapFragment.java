@@ -62,8 +62,8 @@ public class ArgMapFragment extends BaseFragment {
     //构造百度地图
     private ArgMapHelper argMapHelper;
     //当前的查询对象
-    private String cpmcName = "";
-    private String secondaryArea = "";
+    private String categoryName = "";
+    private String productName = "";
     private List<CountByCpmcBean.DataBean> countDataList;
     private List<FindListByTypeBean.DataBean> pointDataList;
     //展示地图的图区模式或者点位模式
@@ -339,9 +339,9 @@ public class ArgMapFragment extends BaseFragment {
      * An empty district resets to the district-count view; otherwise marker must be non-null,
      * because its coordinates are used to centre the map.
      */
-    void applySearch(String district, String string, String string1, CountByCpmcBean.DataBean marker) {
-        this.secondaryArea = string;
-        this.cpmcName = string1;
+    void applySearch(String district, String productName, String categoryName, CountByCpmcBean.DataBean marker) {
+        this.productName = productName;
+        this.categoryName = categoryName;
 
         if (TextUtils.isEmpty(district)) {
             // Re-centring is only needed when already zoomed in past the threshold.
@@ -357,7 +357,7 @@ public class ArgMapFragment extends BaseFragment {
 
     // 加载大块
     private void loadCountByCpmc(boolean isInitRequest) {
-        TorravelAPI.countByCpmc(argType, cpmcName, secondaryArea, new CommonOkhttpReqListener() {
+        TorravelAPI.countByCpmc(argType, categoryName, productName, new CommonOkhttpReqListener() {
             @Override
             public void onSuccess(String response) {
                 CountByCpmcBean countByCpmcBean = JsonUtil.fromJson(response, CountByCpmcBean.class);
@@ -389,7 +389,7 @@ public class ArgMapFragment extends BaseFragment {
         openListTv.setVisibility(View.VISIBLE);
         selectedDistrict = district;
         districtDataMap.put(district, null);
-        TorravelAPI.findListByType(argType, district, cpmcName, this.secondaryArea, new CommonOkhttpReqListener() {
+        TorravelAPI.findListByType(argType, district, categoryName, this.productName, new CommonOkhttpReqListener() {
             @Override
             public void onSuccess(String response) {
                 FindListByTypeBean findListByTypeBean = JsonUtil.fromJson(response, FindListByTypeBean.class);
@@ -402,10 +402,10 @@ public class ArgMapFragment extends BaseFragment {
                     }
                     pointDataList = findListByTypeBean.getData();
                     districtDataMap.put(district, pointDataList);
-                    // The label is 'district--secondaryArea' when a secondary area is set, for
-                    // example 浦东新区--某镇; otherwise it is the district alone.
-                    String areaName = TextUtils.isEmpty(secondaryArea) ? district : district + "--" +
-                            secondaryArea;
+                    // The label is 'district--productName' when a product is chosen; otherwise it
+                    // is the district alone.
+                    String areaName = TextUtils.isEmpty(productName) ? district : district + "--" +
+                            productName;
                     ((BaseArgMapActivity) getActivity()).showResults(pointDataList, areaName);
                     argMapHelper.drawPointListOnMap(pointDataList);
                 } else {
