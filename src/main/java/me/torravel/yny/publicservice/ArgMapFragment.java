@@ -102,11 +102,11 @@ public class ArgMapFragment extends BaseFragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // startLocating must run first: it creates baiduMap, argMapHelper and districtDataMap,
+        // initMap must run first: it creates baiduMap, argMapHelper and districtDataMap,
         // which the listener setup, centring and loading all use.
         super.onActivityCreated(savedInstanceState);
-        startLocating();
-        requestLocationPermission();
+        initMap();
+        setMapListeners();
         updateCenterByArgType();
         loadCountByCpmc(true);
     }
@@ -150,7 +150,7 @@ public class ArgMapFragment extends BaseFragment {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void requestLocationPermission() {
+    private void setMapListeners() {
         baiduMap.setOnMarkerClickListener(markerClickListener);
         baiduMap.setOnMapClickListener(mapClickListener);
         baiduMap.setOnMapStatusChangeListener(mapStatusListener);
@@ -301,7 +301,7 @@ public class ArgMapFragment extends BaseFragment {
         }
     }
 
-    private void startLocating() {
+    private void initMap() {
         baiduMap = mMapView.getMap();
         baiduMap.setMyLocationEnabled(true);
         argMapHelper = new ArgMapHelper(context, baiduMap);
