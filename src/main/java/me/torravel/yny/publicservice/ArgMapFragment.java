@@ -48,10 +48,10 @@ public class ArgMapFragment extends BaseFragment {
 
     private static final String TAG = "ArgMapFragment";
 
-    static final String argTypeOption1 = "绿色农产品";
-    static final String argTypeOption2 = "农产品地理标志产品";
-    static final String argTypeOption3 = "农产品检测机构";
-    static final String argTypeOption4 = "犬类疫苗点";
+    static final String ARG_TYPE_GREEN_PRODUCTS = "绿色农产品";
+    static final String ARG_TYPE_GEO_INDICATION_PRODUCTS = "农产品地理标志产品";
+    static final String ARG_TYPE_TEST_AGENCY = "农产品检测机构";
+    static final String ARG_TYPE_CANINE_POINTS = "犬类疫苗点";
 
     @BindView(R.id.b_map_view)
     MapView mMapView;
@@ -73,7 +73,7 @@ public class ArgMapFragment extends BaseFragment {
     private String selectedDistrict = "";
     private Map<String, List<FindListByTypeBean.DataBean>> districtDataMap;
 
-    private String argType = argTypeOption1;
+    private String argType = ARG_TYPE_GREEN_PRODUCTS;
 
     public ArgMapFragment() {
     }
@@ -311,12 +311,12 @@ public class ArgMapFragment extends BaseFragment {
     }
 
     private void updateCenterByArgType() {
-        if (argTypeOption1.equals(argType)) {
+        if (ARG_TYPE_GREEN_PRODUCTS.equals(argType)) {
             // zoomThreshold is set here and nowhere else, so this must run before any
             // status-change callback compares zoom against it.
             zoomThreshold = argMapHelper.DEFAULT_ZOOM_SCALE_VALUE;
             argMapHelper.updateTheCenterPointAndZoom(argMapHelper.centerLatLngArg, argMapHelper.DEFAULT_ZOOM_VALUE);
-        } else if (argTypeOption4.equals(argType)) {
+        } else if (ARG_TYPE_CANINE_POINTS.equals(argType)) {
             zoomThreshold = argMapHelper.DEFAULT_ZOOM_SCALE_VALUE_CANINE;
             argMapHelper.updateTheCenterPointAndZoom(argMapHelper.centerLatLngCanine, argMapHelper
                     .DEFAULT_ZOOM_VALUE_CANINE);
