@@ -121,7 +121,7 @@ public class ArgProductsActivity extends BaseArgMapActivity {
         // loadCategories runs last because its callback fills the adapters created in
         // initAdapters.
         initFragment(savedInstanceState);
-        startLocationUpdates();
+        initViews();
         initAdapters();
         initActionBar();
         loadCategories();
@@ -174,7 +174,7 @@ public class ArgProductsActivity extends BaseArgMapActivity {
      * Loads the arrow icons used by both toggle methods. It must run before any list is opened or
      * closed.
      */
-    private void startLocationUpdates() {
+    private void initViews() {
         arrowUpDrawable = getResources().getDrawable(com.nongwei.nongwapplication.R.drawable.arrow_up);
         arrowDownDrawable = getResources().getDrawable(com.nongwei.nongwapplication.R.drawable.arrow_down);
         applyStatusBarHeight(systemBarView, topLl);

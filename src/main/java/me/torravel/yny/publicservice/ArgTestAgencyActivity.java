@@ -49,7 +49,7 @@ public class ArgTestAgencyActivity extends BaseArgMapActivity {
         // The fragment is created only on a fresh start. After recreation, the fragment manager's
         // restored fragment is used.
         initFragment(savedInstanceState);
-        startLocationUpdates();
+        initViews();
         initActionBar();//返回键
         initLocation();
         requestLocationPermission();
@@ -58,7 +58,7 @@ public class ArgTestAgencyActivity extends BaseArgMapActivity {
     /**
      * The sheet setup runs on the bound views, so ButterKnife.bind must come first.
      */
-    private void startLocationUpdates() {
+    private void initViews() {
         //状态栏
         applyStatusBarHeight(systemBarView, topLl);
         //底部sheet
