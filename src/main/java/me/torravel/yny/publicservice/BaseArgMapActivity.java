@@ -35,13 +35,13 @@ import me.torravel.yny.utils.ToastUtils;
 
 /**
  * Base for map screens that list points in a bottom sheet and slide the top bar out of view while
- * the sheet is expanded. Subclasses must call applyStatusBarHeight before hideSheet or showSheet
+ * the sheet is expanded. Subclasses must call applyStatusBarHeight before hideTopBar or showTopBar
  * runs, and setupBottomSheet before expandSheet, collapseSheet or showResults.
  */
 public class BaseArgMapActivity extends BaseActivity {
 
     private static final String TAG = "BaseArgMapActivity";
-    private static final int SHEET_ANIMATION_DURATION = 250;
+    private static final int TOP_BAR_ANIMATION_DURATION = 250;
     /**
      * Pixel offset that moves the top bar up out of view. Hiding animates from 0 to this value;
      * showing animates from this value back to 0.
@@ -59,7 +59,7 @@ public class BaseArgMapActivity extends BaseActivity {
      * Starts true because the top bar is visible at rest. Only the animators' end listeners change
      * it, so it keeps its old value while an animation is running.
      */
-    private boolean sheetShown = true;
+    private boolean topBarShown = true;
     private ObjectAnimator showAnimator;
     private ObjectAnimator hideAnimator;
     private BottomSheetBehavior bottomSheetBehavior;
@@ -91,43 +91,43 @@ public class BaseArgMapActivity extends BaseActivity {
         ViewGroup.LayoutParams systemBarParams = systemBarView.getLayoutParams();
         systemBarParams.height = SystemValueUtils.getStatusBarHeight(mContext);
         systemBarView.setLayoutParams(systemBarParams);
-        setupSheetAnimators(topLl);
+        setupTopBarAnimators(topLl);
     }
 
-    private void setupSheetAnimators(View topLl) {
+    private void setupTopBarAnimators(View topLl) {
         showAnimator = ObjectAnimator.ofFloat(topLl, "translationY", HIDDEN_TRANSLATION_Y, 0);
         // With a duration of 0 the bar snaps back at once, while hiding takes
-        // SHEET_ANIMATION_DURATION ms. The end listener still fires and sets sheetShown.
+        // TOP_BAR_ANIMATION_DURATION ms. The end listener still fires and sets topBarShown.
         showAnimator.setDuration(0);
         showAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                sheetShown = true;
+                topBarShown = true;
             }
         });
 
         hideAnimator = ObjectAnimator.ofFloat(topLl, "translationY", 0, HIDDEN_TRANSLATION_Y);
-        hideAnimator.setDuration(SHEET_ANIMATION_DURATION);
+        hideAnimator.setDuration(TOP_BAR_ANIMATION_DURATION);
         hideAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                sheetShown = false;
+                topBarShown = false;
             }
         });
     }
 
-    public void hideSheet() {
+    public void hideTopBar() {
         // Both expandSheet and onStateChanged can call this. The isStarted check keeps a running
         // hide from being restarted.
-        if (sheetShown && !hideAnimator.isStarted()) {
+        if (topBarShown && !hideAnimator.isStarted()) {
             hideAnimator.start();
         }
     }
 
-    public void showSheet() {
-        if (!sheetShown && !showAnimator.isStarted()) {
+    public void showTopBar() {
+        if (!topBarShown && !showAnimator.isStarted()) {
             showAnimator.start();
         }
     }
@@ -171,7 +171,7 @@ public class BaseArgMapActivity extends BaseActivity {
     protected void expandSheet() {
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            hideSheet();
+            hideTopBar();
         }
     }
 
@@ -179,8 +179,8 @@ public class BaseArgMapActivity extends BaseActivity {
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
-        // This runs in any state. showSheet does nothing if the bar is already shown.
-        showSheet();
+        // This runs in any state. showTopBar does nothing if the bar is already shown.
+        showTopBar();
     }
 
     protected void showResults(List<FindListByTypeBean.DataBean> dataList, String title) {
@@ -246,11 +246,11 @@ public class BaseArgMapActivity extends BaseActivity {
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
             Log.i(TAG, "onSlide: newState = " + newState);
             // Keeps the top bar opposite to the sheet: expanded hides the bar, hidden shows it.
-            // The sheetShown checks skip calls that would change nothing.
-            if (newState == BottomSheetBehavior.STATE_EXPANDED && sheetShown) {
-                hideSheet();
-            } else if (newState == BottomSheetBehavior.STATE_HIDDEN && !sheetShown) {
-                showSheet();
+            // The topBarShown checks skip calls that would change nothing.
+            if (newState == BottomSheetBehavior.STATE_EXPANDED && topBarShown) {
+                hideTopBar();
+            } else if (newState == BottomSheetBehavior.STATE_HIDDEN && !topBarShown) {
+                showTopBar();
             }
         }
 
@@ -260,7 +260,7 @@ public class BaseArgMapActivity extends BaseActivity {
             // Between hidden and collapsed the offset runs from -1 to 0. Below -0.5 the sheet is
             // more than halfway toward hidden, so the bar comes back before the state settles.
             if (slideOffset < -0.5) {
-                showSheet();
+                showTopBar();
             }
         }
     };
