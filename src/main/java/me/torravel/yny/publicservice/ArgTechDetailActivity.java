@@ -63,7 +63,7 @@ public class ArgTechDetailActivity extends BaseActivity {
     private void readIntentExtras() {
         // This is null if the page was started without the "contentBean" extra, and showContent
         // would then fail on the first getter.
-        contentBean= ((ArgTechBean.ContentBean) getIntent().getSerializableExtra("contentBean"));
+        contentBean = (ArgTechBean.ContentBean) getIntent().getSerializableExtra("contentBean");
     }
 
     private void setupActionBar() {
