@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torravel.base.R;
 import com.torravel.base.utils.JsonUtil;
@@ -209,7 +210,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 // URL the icons are left as they are.
                 if (!TextUtils.isEmpty(beanInfo.getImage())) {
                     for (ImageView iconView : askIconViews) {
-                        com.bumptech.glide.Glide.with(QuestionDetailActivity.this.mContext)
+                        Glide.with(QuestionDetailActivity.this.mContext)
                                 .load(beanInfo.getImage())
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .transform(new GlideCircleTransForm())
@@ -253,7 +254,7 @@ public class QuestionDetailActivity extends BaseActivity {
                     imgView.setTag(imgUrl);
                     layout.setVisibility(View.VISIBLE);
                     //显示图片
-                    com.bumptech.glide.Glide.with(mContext).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    Glide.with(mContext).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(com.nongwei.nongwapplication.R.drawable.default_21).into(imgView);
                 }
             }
