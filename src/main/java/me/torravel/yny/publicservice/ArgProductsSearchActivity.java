@@ -74,7 +74,7 @@ public class ArgProductsSearchActivity extends BaseActivity {
         setContentView(R.layout.activity_arg_products_search);
         ButterKnife.bind(this);
 
-        loadResources();
+        init();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ArgProductsSearchActivity extends BaseActivity {
         }
     }
 
-    private void loadResources() {
+    private void init() {
         arrowUpDrawable = getResources().getDrawable(R.drawable.arrow_up);
         arrowDownDrawable = getResources().getDrawable(R.drawable.arrow_down);
         readIntentExtras();
