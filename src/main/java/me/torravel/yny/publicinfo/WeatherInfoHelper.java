@@ -106,8 +106,8 @@ public class WeatherInfoHelper {
                     // type without the night suffix.
                     low = low + "—" + high;
 
-                    String s = TextUtils.concat(type," ",low,"℃").toString();
-                    callback.onGetWeatherInfo(resId, s);
+                    String label = TextUtils.concat(type," ",low,"℃").toString();
+                    callback.onGetWeatherInfo(resId, label);
                 } catch (Exception e) {
                     e.printStackTrace();
                     onError(e.getMessage());
