@@ -33,6 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 import me.torravel.yny.BaseListActivity;
+import me.torravel.yny.PageLoadActivity;
 import me.torravel.yny.WebViewActivity;
 import me.torravel.yny.adapters.PublicInfoAdapter;
 import me.torravel.yny.javabeans.PublicInfoListBean;
@@ -133,16 +134,16 @@ public class PublicInfoFragment extends BaseListActivity {
         RecyclerViewUtil.initLinearRecyclerView(publicInfoRv, adapter);
 
         View headerView = LayoutInflater.from(context).inflate(R.layout.header_public_info, publicInfoRv, false);
-        headerBgIv = (ImageView) headerView.findViewById(R.id.header_public_info_bg_iv);
-        locationTv = (TextView) headerView.findViewById(R.id.header_public_info_location_tv);
-        weatherTv = (TextView) headerView.findViewById(R.id.header_public_info_weather_tv);
-        weatherIv = (ImageView) headerView.findViewById(R.id.header_public_info_weather_iv);
-        announcementRb = (RadioButton) headerView.findViewById(R.id.header_public_announcement_rb);
-        infoRb = (RadioButton) headerView.findViewById(R.id.header_public_info_rb);
-        tabRg = (RadioGroup) headerView.findViewById(R.id.header_public_info_rg);
-        announcementTrIv = (ImageView) headerView.findViewById(R.id.header_public_announcement_tr_iv);
-        infoTrIv = (ImageView) headerView.findViewById(R.id.header_public_info_tr_iv);
-        searchFl = (FrameLayout) headerView.findViewById(R.id.search_fl);
+        headerBgIv = headerView.findViewById(R.id.header_public_info_bg_iv);
+        locationTv = headerView.findViewById(R.id.header_public_info_location_tv);
+        weatherTv = headerView.findViewById(R.id.header_public_info_weather_tv);
+        weatherIv = headerView.findViewById(R.id.header_public_info_weather_iv);
+        announcementRb = headerView.findViewById(R.id.header_public_announcement_rb);
+        infoRb = headerView.findViewById(R.id.header_public_info_rb);
+        tabRg = headerView.findViewById(R.id.header_public_info_rg);
+        announcementTrIv = headerView.findViewById(R.id.header_public_announcement_tr_iv);
+        infoTrIv = headerView.findViewById(R.id.header_public_info_tr_iv);
+        searchFl = headerView.findViewById(R.id.search_fl);
 
         adapter.setHeaderView(headerView);
     }
@@ -278,7 +279,7 @@ public class PublicInfoFragment extends BaseListActivity {
         resetPageIndex(reset);
 
         // Empty keyword means an unfiltered list; pages are fetched 10 rows at a time.
-        TorravelAPI.getPublicInfItemList("", infoType, pageIndex, 10, new CommonOkhttpReqListener() {
+        TorravelAPI.getPublicInfItemList("", infoType, pageIndex, PageLoadActivity.DEFAULT_PAGE_SIZE, new CommonOkhttpReqListener() {
             @Override
             public void onSuccess(String response) {
                 Log.i(TAG, "onSuccess: response - " + response);

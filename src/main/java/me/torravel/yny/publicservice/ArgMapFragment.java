@@ -48,10 +48,10 @@ public class ArgMapFragment extends BaseFragment {
 
     private static final String TAG = "ArgMapFragment";
 
-    static final String argTypeOption1 = "绿色农产品";
-    static final String argTypeOption2 = "农产品地理标志产品";
-    static final String argTypeOption3 = "农产品检测机构";
-    static final String argTypeOption4 = "犬类疫苗点";
+    static final String ARG_TYPE_GREEN_PRODUCTS = "绿色农产品";
+    static final String ARG_TYPE_GEO_INDICATION_PRODUCTS = "农产品地理标志产品";
+    static final String ARG_TYPE_TEST_AGENCY = "农产品检测机构";
+    static final String ARG_TYPE_CANINE_POINTS = "犬类疫苗点";
 
     @BindView(R.id.b_map_view)
     MapView mMapView;
@@ -60,10 +60,10 @@ public class ArgMapFragment extends BaseFragment {
 
     private BaiduMap baiduMap;
     //构造百度地图
-    private ArgMapHelper argMapHelper2;
+    private ArgMapHelper argMapHelper;
     //当前的查询对象
-    private String cpmcName = "";
-    private String secondaryArea = "";
+    private String categoryName = "";
+    private String productName = "";
     private List<CountByCpmcBean.DataBean> countDataList;
     private List<FindListByTypeBean.DataBean> pointDataList;
     //展示地图的图区模式或者点位模式
@@ -73,7 +73,7 @@ public class ArgMapFragment extends BaseFragment {
     private String selectedDistrict = "";
     private Map<String, List<FindListByTypeBean.DataBean>> districtDataMap;
 
-    private String argType = argTypeOption1;
+    private String argType = ARG_TYPE_GREEN_PRODUCTS;
 
     public ArgMapFragment() {
     }
@@ -102,11 +102,11 @@ public class ArgMapFragment extends BaseFragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // startLocating must run first: it creates baiduMap, argMapHelper2 and districtDataMap,
+        // initMap must run first: it creates baiduMap, argMapHelper and districtDataMap,
         // which the listener setup, centring and loading all use.
         super.onActivityCreated(savedInstanceState);
-        startLocating();
-        requestLocationPermission();
+        initMap();
+        setMapListeners();
         updateCenterByArgType();
         loadCountByCpmc(true);
     }
@@ -150,7 +150,7 @@ public class ArgMapFragment extends BaseFragment {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void requestLocationPermission() {
+    private void setMapListeners() {
         baiduMap.setOnMarkerClickListener(markerClickListener);
         baiduMap.setOnMapClickListener(mapClickListener);
         baiduMap.setOnMapStatusChangeListener(mapStatusListener);
@@ -211,12 +211,12 @@ public class ArgMapFragment extends BaseFragment {
                 showingList = false;
                 openListTv.setVisibility(View.VISIBLE);
                 baiduMap.clear();
-                argMapHelper2.drawPointListOnMap(pointDataList);
+                argMapHelper.drawPointListOnMap(pointDataList);
             } else if (zoom < zoomThreshold && !showingList) {
                 showingList = true;
                 openListTv.setVisibility(View.GONE);
                 baiduMap.clear();
-                argMapHelper2.drawListOnMap(countDataList);
+                argMapHelper.drawListOnMap(countDataList);
             } else {
                 // Panning while zoomed in keeps point mode, so a reverse geocode of the new centre
                 // decides whether another district's points must be fetched.
@@ -301,47 +301,47 @@ public class ArgMapFragment extends BaseFragment {
         }
     }
 
-    private void startLocating() {
+    private void initMap() {
         baiduMap = mMapView.getMap();
         baiduMap.setMyLocationEnabled(true);
-        argMapHelper2 = new ArgMapHelper(context, baiduMap);
+        argMapHelper = new ArgMapHelper(context, baiduMap);
         districtDataMap = new HashMap<>();
         mMapView.showScaleControl(false);
         mMapView.showZoomControls(false);
     }
 
     private void updateCenterByArgType() {
-        if (argTypeOption1.equals(argType)) {
+        if (ARG_TYPE_GREEN_PRODUCTS.equals(argType)) {
             // zoomThreshold is set here and nowhere else, so this must run before any
             // status-change callback compares zoom against it.
-            zoomThreshold = argMapHelper2.DEFAULT_ZOOM_SCALE_VALUE;
-            argMapHelper2.updateTheCenterPointAndZoom(argMapHelper2.centerLatLngArg, argMapHelper2.DEFAULT_ZOOM_VALUE);
-        } else if (argTypeOption4.equals(argType)) {
-            zoomThreshold = argMapHelper2.DEFAULT_ZOOM_SCALE_VALUE_CANINE;
-            argMapHelper2.updateTheCenterPointAndZoom(argMapHelper2.centerLatLngCanine, argMapHelper2
+            zoomThreshold = argMapHelper.DEFAULT_ZOOM_SCALE_VALUE;
+            argMapHelper.updateTheCenterPointAndZoom(argMapHelper.centerLatLngArg, argMapHelper.DEFAULT_ZOOM_VALUE);
+        } else if (ARG_TYPE_CANINE_POINTS.equals(argType)) {
+            zoomThreshold = argMapHelper.DEFAULT_ZOOM_SCALE_VALUE_CANINE;
+            argMapHelper.updateTheCenterPointAndZoom(argMapHelper.centerLatLngCanine, argMapHelper
                     .DEFAULT_ZOOM_VALUE_CANINE);
         } else {
-            zoomThreshold = argMapHelper2.DEFAULT_ZOOM_SCALE_VALUE;
-            argMapHelper2.updateTheCenterPointAndZoom(argMapHelper2.centerLatLng, argMapHelper2.DEFAULT_ZOOM_VALUE);
+            zoomThreshold = argMapHelper.DEFAULT_ZOOM_SCALE_VALUE;
+            argMapHelper.updateTheCenterPointAndZoom(argMapHelper.centerLatLng, argMapHelper.DEFAULT_ZOOM_VALUE);
         }
     }
 
     private void moveToMarker(CountByCpmcBean.DataBean dataBean) {
-        argMapHelper2.updateTheCenterPointAndZoom(dataBean.getLat(), dataBean.getLng(), zoomThreshold);
+        argMapHelper.updateTheCenterPointAndZoom(dataBean.getLat(), dataBean.getLng(), zoomThreshold);
         loadFindListByType(dataBean.getDistrict(), false);
     }
 
     void moveToMarker(FindListByTypeBean.DataBean dataBean) {
-        argMapHelper2.updateTheCenterPointAndZoom(dataBean.getLat(), dataBean.getLng(), zoomThreshold);
+        argMapHelper.updateTheCenterPointAndZoom(dataBean.getLat(), dataBean.getLng(), zoomThreshold);
     }
 
     /**
      * An empty district resets to the district-count view; otherwise marker must be non-null,
      * because its coordinates are used to centre the map.
      */
-    void applySearch(String district, String string, String string1, CountByCpmcBean.DataBean marker) {
-        this.secondaryArea = string;
-        this.cpmcName = string1;
+    void applySearch(String district, String productName, String categoryName, CountByCpmcBean.DataBean marker) {
+        this.productName = productName;
+        this.categoryName = categoryName;
 
         if (TextUtils.isEmpty(district)) {
             // Re-centring is only needed when already zoomed in past the threshold.
@@ -350,14 +350,14 @@ public class ArgMapFragment extends BaseFragment {
             }
             loadCountByCpmc(false);
         } else {
-            argMapHelper2.updateTheCenterPointAndZoom(marker.getLat(), marker.getLng(), zoomThreshold);
+            argMapHelper.updateTheCenterPointAndZoom(marker.getLat(), marker.getLng(), zoomThreshold);
             loadFindListByType(district, false);
         }
     }
 
     // 加载大块
     private void loadCountByCpmc(boolean isInitRequest) {
-        TorravelAPI.countByCpmc(argType, cpmcName, secondaryArea, new CommonOkhttpReqListener() {
+        TorravelAPI.countByCpmc(argType, categoryName, productName, new CommonOkhttpReqListener() {
             @Override
             public void onSuccess(String response) {
                 CountByCpmcBean countByCpmcBean = JsonUtil.fromJson(response, CountByCpmcBean.class);
@@ -366,7 +366,7 @@ public class ArgMapFragment extends BaseFragment {
                     // The map is cleared when the answer is drawn, so what a map move redrew from
                     // the old counts meanwhile is replaced; a failed request leaves the map as it is.
                     baiduMap.clear();
-                    argMapHelper2.drawListOnMap(countDataList);
+                    argMapHelper.drawListOnMap(countDataList);
                     // Only the first load fills the area list, so filtered searches do not
                     // overwrite it.
                     if (isInitRequest && getActivity() instanceof ArgProductsActivity) {
@@ -389,7 +389,7 @@ public class ArgMapFragment extends BaseFragment {
         openListTv.setVisibility(View.VISIBLE);
         selectedDistrict = district;
         districtDataMap.put(district, null);
-        TorravelAPI.findListByType(argType, district, cpmcName, this.secondaryArea, new CommonOkhttpReqListener() {
+        TorravelAPI.findListByType(argType, district, categoryName, this.productName, new CommonOkhttpReqListener() {
             @Override
             public void onSuccess(String response) {
                 FindListByTypeBean findListByTypeBean = JsonUtil.fromJson(response, FindListByTypeBean.class);
@@ -398,16 +398,16 @@ public class ArgMapFragment extends BaseFragment {
                     // The previous district's points are redrawn after the clear so they stay
                     // visible alongside the new district when panning.
                     if (isRedraw) {
-                        argMapHelper2.drawPointListOnMap(pointDataList);
+                        argMapHelper.drawPointListOnMap(pointDataList);
                     }
                     pointDataList = findListByTypeBean.getData();
                     districtDataMap.put(district, pointDataList);
-                    // The label is 'district--secondaryArea' when a secondary area is set, for
-                    // example 浦东新区--某镇; otherwise it is the district alone.
-                    String areaName = TextUtils.isEmpty(secondaryArea) ? district : district + "--" +
-                            secondaryArea;
+                    // The label is 'district--productName' when a product is chosen; otherwise it
+                    // is the district alone.
+                    String areaName = TextUtils.isEmpty(productName) ? district : district + "--" +
+                            productName;
                     ((BaseArgMapActivity) getActivity()).showResults(pointDataList, areaName);
-                    argMapHelper2.drawPointListOnMap(pointDataList);
+                    argMapHelper.drawPointListOnMap(pointDataList);
                 } else {
                     onError(null);
                 }
