@@ -22,7 +22,7 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
     private SurfaceView surfaceView;
     private ViewfinderView viewfinderView;
     /**
-     * Never changed in this class, so a.(flashOn) always passes false.
+     * Never changed in this class, so a(flashOn) always passes false.
      */
     private boolean flashOn = false;
     private View flashView;
