@@ -49,12 +49,12 @@ public class IOS2AndroidImageResTranser {
 		// All four directories are checked before anything is copied. The destination folders are
 		// created even when the source folder is invalid. If any check fails, the method returns
 		// without printing a message.
-		boolean srcSuccess = picsDir.exists() && picsDir.isDirectory() ? true : false;
-		boolean dstSuccess = (androidDrawableDir.exists() || androidDrawableDir.mkdirs()) ? true : false;
-		boolean dstSuccessX2 = (androidDrawableDirX2.exists() || androidDrawableDirX2.mkdirs()) ? true : false;
-		boolean dstSuccessX3 = (androidDrawableDirX3.exists() || androidDrawableDirX3.mkdirs()) ? true : false;
+		boolean srcSuccess = picsDir.exists() && picsDir.isDirectory();
+		boolean dstSuccess = androidDrawableDir.exists() || androidDrawableDir.mkdirs();
+		boolean dstSuccessX2 = androidDrawableDirX2.exists() || androidDrawableDirX2.mkdirs();
+		boolean dstSuccessX3 = androidDrawableDirX3.exists() || androidDrawableDirX3.mkdirs();
 
-		boolean checkDirsSuccess = srcSuccess && dstSuccessX2 && dstSuccessX3 && dstSuccess ? true : false;
+		boolean checkDirsSuccess = srcSuccess && dstSuccessX2 && dstSuccessX3 && dstSuccess;
 		if (!checkDirsSuccess) {
 			return;
 		}
